@@ -14,7 +14,7 @@ import com.loopj.android.http.RequestParams;
 public class Constant {
 
     //服务器地址
-    public final static String SERVER_ADDRESS = "http://203.0.113.10:10096/xwan";
+    public final static String SERVER_ADDRESS = System.getProperty("xwan.server", "http://203.0.113.10:10096/xwan");
 
     //应用的外网访问地址   =======调试项目的路径
     public final static String ADDRESS = SERVER_ADDRESS;

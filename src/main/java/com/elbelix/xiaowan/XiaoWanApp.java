@@ -2,6 +2,7 @@ package com.elbelix.xiaowan;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -19,16 +20,16 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.leakcanary.LeakCanary;
 import com.v5kf.client.lib.V5ClientAgent;
 import com.v5kf.client.lib.callback.V5InitCallback;
-import com.selrelio.app.XXApp;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-public class XiaoWanApp extends XXApp {
+public class XiaoWanApp extends Application {
     public static final String TAG = "XiaoWanApp";
     private static XiaoWanApp mApp;
     public Toast mToast;
+    public int WIDTH;
     public static SharedPreferences pf;
     public static SharedPreferences typeId;
     public static SharedPreferences configPreference;
@@ -114,6 +115,7 @@ public class XiaoWanApp extends XXApp {
         configPreference = getSharedPreferences(PreferenceConstant.CONFIG, Context.MODE_APPEND);
 
         mApp = this;
+        WIDTH = getResources().getDisplayMetrics().widthPixels;
         //输入窗口初始化
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         //团开的管理器

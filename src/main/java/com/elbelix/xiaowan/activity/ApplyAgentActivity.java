@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -94,7 +96,7 @@ public class ApplyAgentActivity extends BaseTitleActivity implements
 
     private void getData() {
         HttpUtils utils = new HttpUtils();
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/config/getApplySellerRule.do",
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/config/getApplySellerRule.do",
                 new RequestCallBack<String>() {
 
                     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +35,7 @@ public class ApplyAgentAgreenActivity extends BaseTitleActivity {
 	private void getData() {
 		HttpUtils utils = new HttpUtils();
 		RequestParams params = new RequestParams();
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/config/getApplySellerRule.do", params, new RequestCallBack<String>() {
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/config/getApplySellerRule.do", params, new RequestCallBack<String>() {
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
 			public void onFailure(HttpException arg0, String msg) {

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -241,7 +243,7 @@ public class ApplySellerActivity extends PhotoPickerActivity {
 	}
 	private void getProtocol() {
 		HttpUtils utils = new HttpUtils();
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/agent/getProtocol.do", // 获取注册协议
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/agent/getProtocol.do", // 获取注册协议
 				new RequestCallBack<String>() {
 
 					@TargetApi(17)
@@ -368,7 +370,7 @@ public class ApplySellerActivity extends PhotoPickerActivity {
 		params.addBodyParameter("address",goods_provider_address.getText().toString());// 供货地址
 		Log.wtf("address", goods_provider_address.getText().toString());
 		HttpUtils utils=new HttpUtils();
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/supplierApply/insertSupplierApply.do",
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/supplierApply/insertSupplierApply.do",
 				params, new RequestCallBack<String>() {
 
 			@Override

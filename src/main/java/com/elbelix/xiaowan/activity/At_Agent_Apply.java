@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -186,7 +188,7 @@ public class At_Agent_Apply extends BaseTitleActivity {
 	}
 	private void getProtocol() {
 		HttpUtils utils = new HttpUtils();
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/agent/getProtocol.do", new RequestCallBack<String>() {
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/agent/getProtocol.do", new RequestCallBack<String>() {
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
 			public void onFailure(HttpException error, String msg) {
@@ -333,7 +335,7 @@ public class At_Agent_Apply extends BaseTitleActivity {
 			String[] strs = tv_province.getText().toString().trim().split(" ");
 			params.addBodyParameter("homeAddress", strs[0] + "-" + strs[1] + "-" + strs[2] + "-" + edit_address.getText().toString());
 		}
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/agent/add.do", params, new RequestCallBack<String>() {
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/agent/add.do", params, new RequestCallBack<String>() {
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
 			public void onFailure(HttpException error, String msg) {

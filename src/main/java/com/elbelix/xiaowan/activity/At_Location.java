@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -125,7 +127,7 @@ public class At_Location extends CheckPermissionsActivity implements AMapLocatio
 		params.addBodyParameter("location", XiaoWanApp.pf.getString("mStartlongitude", "") + "," +XiaoWanApp.pf.getString("mstartlatitude", ""));
 		params.addBodyParameter("pagecount", page + "");
 		HttpUtils utils = new HttpUtils();
-		cancleHttp = utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/community/nearPointList.do", params, new RequestCallBack<String>() {
+		cancleHttp = utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/community/nearPointList.do", params, new RequestCallBack<String>() {
 
 			@Override
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -232,7 +234,7 @@ public class At_Location extends CheckPermissionsActivity implements AMapLocatio
 		HttpUtils utils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("location", location);
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/community/selectNearestPoint.do", params, new RequestCallBack<String>() {
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/community/selectNearestPoint.do", params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -146,7 +148,7 @@ public class At_Message extends BaseTitleActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
 		params.addBodyParameter("pagecount", page + "");
-		cancleHttp = utils.send(HttpMethod.POST, "http://203.0.113.10:10096/xwan/message/getMessageList.do",params, new RequestCallBack<String>() {
+		cancleHttp = utils.send(HttpMethod.POST, Constant.SERVER_ADDRESS + "/message/getMessageList.do",params, new RequestCallBack<String>() {
 
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
@@ -350,7 +352,7 @@ public class At_Message extends BaseTitleActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("title", title);
 		params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
-		cancleHttp = utils.send(HttpMethod.POST, "http://203.0.113.10:10096/xwan/message/updateReadStatus.do",params, new RequestCallBack<String>() {
+		cancleHttp = utils.send(HttpMethod.POST, Constant.SERVER_ADDRESS + "/message/updateReadStatus.do",params, new RequestCallBack<String>() {
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {

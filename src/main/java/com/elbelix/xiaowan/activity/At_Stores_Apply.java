@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -354,7 +356,7 @@ public class At_Stores_Apply extends PhotoPickerActivity implements AMapLocation
         params.addBodyParameter("businessScope", stores_context.getText().toString());
         HttpUtils utils = new HttpUtils();
         utils.configTimeout(myTool.requestTime);
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/community/add.do", params, new RequestCallBack<String>() {
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/community/add.do", params, new RequestCallBack<String>() {
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onFailure(HttpException error, String message) {
@@ -463,7 +465,7 @@ public class At_Stores_Apply extends PhotoPickerActivity implements AMapLocation
      */
     private void getProtocol() {
         HttpUtils utils = new HttpUtils();
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/agent/getProtocol.do", new RequestCallBack<String>() {
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/agent/getProtocol.do", new RequestCallBack<String>() {
 
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override

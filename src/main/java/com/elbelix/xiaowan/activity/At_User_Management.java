@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
@@ -174,7 +176,7 @@ public class At_User_Management extends BaseTitleActivity implements ViewPager.O
         params.addBodyParameter("uType",type+"");
         params.addBodyParameter("tab",tab+"");
         params.addBodyParameter("pagecount",page+"");
-        cancleHttp=utils.send(HttpRequest.HttpMethod.POST,"http://203.0.113.1:10096/xwan/users/getUserLowerUsers.do",params, new RequestCallBack<String>(){
+        cancleHttp=utils.send(HttpRequest.HttpMethod.POST,Constant.SERVER_ADDRESS + "/users/getUserLowerUsers.do",params, new RequestCallBack<String>(){
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onFailure(HttpException exception, String arg1) {

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -179,7 +181,7 @@ public class CommentActivity extends PhotoPickerActivity {
             }
         };
         cancleHttp = utils.send(HttpRequest.HttpMethod.POST,
-                "http://203.0.113.10:10096/xwan/comment/uploadUserComment.do", params, callback);
+                Constant.SERVER_ADDRESS + "/comment/uploadUserComment.do", params, callback);
     }
 
     private void updateState() {

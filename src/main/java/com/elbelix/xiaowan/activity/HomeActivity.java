@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
@@ -219,7 +221,7 @@ public class HomeActivity extends CheckPermissionsActivity {
         HttpUtils utils = new HttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("os", "2");
-        cancleHttp = utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.1:10096/xwan/appVersion/maxVersion.do", params,new RequestCallBack<String>() {
+        cancleHttp = utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/appVersion/maxVersion.do", params,new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 dismissLoading();
@@ -340,7 +342,7 @@ public class HomeActivity extends CheckPermissionsActivity {
     public void getBtnImgList() {
         HttpUtils utils = new HttpUtils();
         RequestParams params = new RequestParams();
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.1:10096/xwan/btnImg/getBtnImgList.do", params,new RequestCallBack<String>() {
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/btnImg/getBtnImgList.do", params,new RequestCallBack<String>() {
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onFailure(HttpException error, String msg) {

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,7 +91,7 @@ public class IntegrationDetailActivity extends BaseTitleActivity implements
 				XiaoWanApp.pf.getString("userId", ""));
 		params.addBodyParameter("pagecount", pagecount + "");
 		cancleHttp = utils.send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:10096/xwan/scoreRecord/getScoreRecordList.do", params,
+				Constant.SERVER_ADDRESS + "/scoreRecord/getScoreRecordList.do", params,
 				new RequestCallBack<String>() {
 					@TargetApi(17)
 					@Override
@@ -225,7 +227,7 @@ public class IntegrationDetailActivity extends BaseTitleActivity implements
 		HttpUtils utils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("type", type);
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/config/getCoinRule.do",
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/config/getCoinRule.do",
 				params, new RequestCallBack<String>() {
 					@TargetApi(17)
 					@Override

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -241,7 +243,7 @@ public class WebActivity extends BaseTitleActivity {
 		params.addBodyParameter("activityId", actId);
 		params.addBodyParameter("url", url);
 		utils.send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:10096/xwan/activity/toActivity.do", params,
+				Constant.SERVER_ADDRESS + "/activity/toActivity.do", params,
 				new RequestCallBack<String>() {
 
 					@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.utils;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -37,7 +39,7 @@ public class ServerApi {
         Log.wtf("headurl", openType + headurl + openId + nickName + gender);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/openLogin.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/openLogin.do", params, handler);
     }
 
     public static void getRegisterCode(Context context, String number, AsyncHttpResponseHandler handler) {
@@ -46,7 +48,7 @@ public class ServerApi {
         params.put("type", 1);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/validate/setCode.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/validate/setCode.do", params, handler);
     }
 
     public static void requestRegister(String number, String verificationCode, String pwd, String imie,
@@ -64,7 +66,7 @@ public class ServerApi {
         params.put("pwd", pwd);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/register.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/register.do", params, handler);
     }
 
     public static void checkCanApplyTutor(String userId, AsyncHttpResponseHandler handler) {
@@ -72,7 +74,7 @@ public class ServerApi {
         params.put("uId", userId);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/tutor/checkCanApplyTutor.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/tutor/checkCanApplyTutor.do", params, handler);
     }
 
 
@@ -96,7 +98,7 @@ public class ServerApi {
         Log.wtf("version", XiaoWanApp.info.versionName);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/login.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/login.do", params, handler);
     }
 
     public static void checkCodeAvailable(String number, String code, AsyncHttpResponseHandler handler) {
@@ -105,7 +107,7 @@ public class ServerApi {
         params.put("verificationCode", code);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/checkValidate.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/checkValidate.do", params, handler);
     }
 
     public static void getForgetPwdCode(String number, AsyncHttpResponseHandler handler) {
@@ -114,7 +116,7 @@ public class ServerApi {
         params.put("type", 1);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/validate/seCodeforetPwd.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/validate/seCodeforetPwd.do", params, handler);
     }
 
     public static void requestResetPwd(String number, String code, String pwd, AsyncHttpResponseHandler handler) {
@@ -125,7 +127,7 @@ public class ServerApi {
         params.put("pwd", pwd);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/foretPwd.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/foretPwd.do", params, handler);
     }
 
     public static void requestHomeAdv(int location, int distributing, AsyncHttpResponseHandler handler) {
@@ -134,7 +136,7 @@ public class ServerApi {
         params.put("distributing", distributing);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/home/getHomeAdv.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/home/getHomeAdv.do", params, handler);
     }
 
     public static void uploadUserHead(String uId, String imgUrl, File file,
@@ -145,7 +147,7 @@ public class ServerApi {
         params.put("imgUrl",  imgUrl);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/fileUpload.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/fileUpload.do", params, handler);
     }
 
     public static void modifyUserInfo(String uId, String nickName, int gender,
@@ -158,7 +160,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/addUserInfo.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/addUserInfo.do", params, handler);
 
 
     }
@@ -169,7 +171,7 @@ public class ServerApi {
           params.put("uId", XiaoWanApp.pf.getString("userId", ""));
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/users/getUserInfo.do", params, handler);
+            client.post(Constant.SERVER_ADDRESS + "/users/getUserInfo.do", params, handler);
         }
 
     }
@@ -179,7 +181,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/receive/getUserReceive.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/receive/getUserReceive.do", params, handler);
     }
 
     public static void addUserAddress(String uId, String receiver, String address, String addressDetail,
@@ -193,7 +195,7 @@ public class ServerApi {
         params.put("rephoneno", phone);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/receive/insertUserRecevie.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/receive/insertUserRecevie.do", params, handler);
     }
 
 
@@ -202,7 +204,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/getOrStatusCount.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/getOrStatusCount.do", params, handler);
     }
 
     public static void modifyUserAddress(int reid, String uId, String receiver, String address, String addressDetail, String phone,
@@ -217,7 +219,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/receive/updateUserRecevie.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/receive/updateUserRecevie.do", params, handler);
     }
 
     public static void removeUserAddress(int reid, String uId, AsyncHttpResponseHandler handler) {
@@ -227,7 +229,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/receive/deleteUserRecevie.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/receive/deleteUserRecevie.do", params, handler);
 
     }
 
@@ -238,7 +240,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/receive/updateRecevieDefault.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/receive/updateRecevieDefault.do", params, handler);
     }
 
     public static void getHomeAdvPro(int ppaplateid, int pagecount, AsyncHttpResponseHandler handler) {
@@ -248,7 +250,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/home/getPlateAdvPro.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/home/getPlateAdvPro.do", params, handler);
     }
 
     public static void getHomeRecommend(String uId, AsyncHttpResponseHandler handler) {
@@ -257,11 +259,11 @@ public class ServerApi {
             params.put("uId", XiaoWanApp.pf.getString("userId", ""));
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/recommend/getRecommend.do", params, handler);
+            client.post(Constant.SERVER_ADDRESS + "/recommend/getRecommend.do", params, handler);
         }else {
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/recommend/getRecommend.do", handler);
+            client.post(Constant.SERVER_ADDRESS + "/recommend/getRecommend.do", handler);
         }
 
     }
@@ -270,7 +272,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/activity/getActivity.do", handler);
+        client.post(Constant.SERVER_ADDRESS + "/activity/getActivity.do", handler);
     }
 
     public static void getHomeAdv(int ppaplateid, AsyncHttpResponseHandler handler) {
@@ -279,7 +281,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/platePro/getplatePro.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/platePro/getplatePro.do", params, handler);
     }
 
     public static void getTypeLeftMenu(AsyncHttpResponseHandler handler) {
@@ -287,7 +289,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/homeclass/getLeftClassification.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/homeclass/getLeftClassification.do", params, handler);
     }
 
     public static void getTypeRightGoodsList(int clffatherid, AsyncHttpResponseHandler handler) {
@@ -296,7 +298,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/homeclass/getRightClassificationson.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/homeclass/getRightClassificationson.do", params, handler);
     }
 
     public static void getGoodsSrot(String calssid, String ids, int pagecount, int sortWays, int updown, String minPrice, String maxPrice,
@@ -313,7 +315,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/getProductbyChoose.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/product/getProductbyChoose.do", params, handler);
     }
 
     public static void getSameTypeGoods(int proid, AsyncHttpResponseHandler handler) {
@@ -323,7 +325,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/similarProduct/getSimilarProduct.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/similarProduct/getSimilarProduct.do", params, handler);
     }
 
     public static void getCommentCount(int proid, AsyncHttpResponseHandler handler) {
@@ -333,7 +335,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/comment/getCommentCount.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/comment/getCommentCount.do", params, handler);
     }
 
     public static void getGoodsDetail1(int proid, AsyncHttpResponseHandler handler) {
@@ -343,7 +345,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/getUserProductByPid.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/product/getUserProductByPid.do", params, handler);
     }
 
     public static void getGoodsDetail2(int proid, AsyncHttpResponseHandler handler) {
@@ -353,7 +355,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/getProCheepCommProPid.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/product/getProCheepCommProPid.do", params, handler);
     }
 
     public static RequestHandle getGoodsComment(int proid, int pagecount, AsyncHttpResponseHandler handler) {
@@ -363,7 +365,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        return client.post("http://203.0.113.10:10096/xwan/comment/getProComment.do", params, handler);
+        return client.post(Constant.SERVER_ADDRESS + "/comment/getProComment.do", params, handler);
     }
 
     public static void getShowOrder(String uId, int proid, int pagecount, AsyncHttpResponseHandler handler) {
@@ -373,7 +375,7 @@ public class ServerApi {
         params.put("pagecount", pagecount);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/comment/getshowProOrderComment.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/comment/getshowProOrderComment.do", params, handler);
     }
 
     public static void ZanComment(int commentid, String uId, AsyncHttpResponseHandler handler) {
@@ -383,7 +385,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/addCommentPraise.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/product/addCommentPraise.do", params, handler);
     }
 
     public static RequestHandle getCommentByLevel(int proid, int pagecount, int comlevel, AsyncHttpResponseHandler handler) {
@@ -394,7 +396,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        return client.post("http://203.0.113.10:10096/xwan/comment/getProComment.do", params, handler);
+        return client.post(Constant.SERVER_ADDRESS + "/comment/getProComment.do", params, handler);
     }
 
     public static void getGoodsFilterBrands(int classid, AsyncHttpResponseHandler handler) {
@@ -403,7 +405,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/brand/getBrandbyClass.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/brand/getBrandbyClass.do", params, handler);
     }
 
     public static void getGoodsSortByIds(String ids, int pagecount, int sortWays, int updown, AsyncHttpResponseHandler handler) {
@@ -415,7 +417,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/homeclass/getProductbyChoose.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/homeclass/getProductbyChoose.do", params, handler);
     }
 
     public static void getGoodsPropertyTypes(int proid, AsyncHttpResponseHandler handler) {
@@ -424,7 +426,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/proproattr/getProproattr.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/proproattr/getProproattr.do", params, handler);
     }
 
     public static void getGoodsByPropertyIds(int proid, String pataids, AsyncHttpResponseHandler handler) {
@@ -437,7 +439,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/proInfo/getCheckProInfo.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/proInfo/getCheckProInfo.do", params, handler);
     }
 
     public static void addToShaoppingCar(String uId, int pid, String proattr, int procount, String prono, AsyncHttpResponseHandler handler) {
@@ -451,7 +453,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/cart/addMyCart.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/cart/addMyCart.do", params, handler);
     }
 
     public static void updateCarGoodsCount(String uId, int pid, String proattr, int procount, String prono,int type, AsyncHttpResponseHandler handler) {
@@ -465,7 +467,7 @@ public class ServerApi {
         Log.wtf("add","uId:" + uId + "\nproid:" + pid+ "\nproattr:" + proattr+ "\nprocount:"+procount+"\nprono:"+prono+"\ntype:"+type);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/cart/addMyCart.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/cart/addMyCart.do", params, handler);
     }
 
     public static void queryShoppingCarGoods(String uId, AsyncHttpResponseHandler handler) {
@@ -474,7 +476,7 @@ public class ServerApi {
             params.put("uId", XiaoWanApp.pf.getString("userId", ""));
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/cart/getMyCart.do", params, handler);
+            client.post(Constant.SERVER_ADDRESS + "/cart/getMyCart.do", params, handler);
         }
     }
 
@@ -484,7 +486,7 @@ public class ServerApi {
             params.put("uId", XiaoWanApp.pf.getString("userId", ""));
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/cart/showcartcount.do", params, handler);
+            client.post(Constant.SERVER_ADDRESS + "/cart/showcartcount.do", params, handler);
         }
     }
 
@@ -496,7 +498,7 @@ public class ServerApi {
         params.put("proId", pid);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/getProducInfo.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/product/getProducInfo.do", params, handler);
     }
 
     public static void remvoeShoppingCarGoods(String uId, int cpid, int pid, String prono, String proAttr,int from, AsyncHttpResponseHandler handler) {
@@ -513,7 +515,7 @@ public class ServerApi {
         }
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/cart/delMyCart.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/cart/delMyCart.do", params, handler);
     }
 
     public static void queryDiscountTickets(String uId, String calssIds, AsyncHttpResponseHandler handler) {
@@ -522,7 +524,7 @@ public class ServerApi {
         params.put("clfId", calssIds);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/getUserOrderCoupon.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/getUserOrderCoupon.do", params, handler);
 
     }
 
@@ -530,7 +532,7 @@ public class ServerApi {
         RequestParams params = new RequestParams();
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/getCoinrule.do", handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/getCoinrule.do", handler);
     }
 
     public static void calculateOrderPrice(int addressId, String cartinfo, int coincount, String coinrule,
@@ -544,7 +546,7 @@ public class ServerApi {
         params.put("cheeppriceid", cheeppriceid);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/getCartPrice.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/getCartPrice.do", params, handler);
     }
 
     public static void sumitOrder(String uId, String receiver, String cartids, String address, String phone, String leavemessge,
@@ -562,7 +564,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/buildOrder.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/buildOrder.do", params, handler);
 
         Log.wtf(TAG, "uId: " + uId + "\nphoneno: " + phone + "\nmailtyp: " + mailtype + "\ncouponid: " + couponid + "\nwallet: " + wallet
                 + "\naddress: " + address + "\ncartids: " + cartids + "\nname: " + receiver + "\nleavemessage: " + leavemessge + "\n");
@@ -575,7 +577,7 @@ public class ServerApi {
         params.put("orderstatus", status);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/getUserOrder.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/getUserOrder.do", params, handler);
     }
 
     public static void addComment(String uId, int proid, String prono,String proattr,String proattrid,String orderNo,String commentmessage,
@@ -643,7 +645,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/comment/uploadUserComment.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/comment/uploadUserComment.do", params, handler);
 
 
     }
@@ -654,7 +656,7 @@ public class ServerApi {
         params.put("orderno", orderno);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/cancelOrder.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/cancelOrder.do", params, handler);
     }
 
     public static void updateOrderStatus(String uId, String orderno, int status, AsyncHttpResponseHandler handler) {
@@ -664,7 +666,7 @@ public class ServerApi {
         params.put("orderstatus", status);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/updateOrderstatus.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/updateOrderstatus.do", params, handler);
     }
 
     public static void submitApplyReturnInfo(int opid,String ororderno,String uId,int opbtype,int opbreason,
@@ -687,7 +689,7 @@ public class ServerApi {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/order/proOrderBackRequest.do", params, handler);
+            client.post(Constant.SERVER_ADDRESS + "/order/proOrderBackRequest.do", params, handler);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -718,7 +720,7 @@ public class ServerApi {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/order/proOrderBackRequest.do", params, handler);
+            client.post(Constant.SERVER_ADDRESS + "/order/proOrderBackRequest.do", params, handler);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -733,7 +735,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/updateBackOrderstatus.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/updateBackOrderstatus.do", params, handler);
         GDebug.e("submitApplyReturnInfo","opid: "+opid);
 
     }
@@ -744,7 +746,7 @@ public class ServerApi {
         params.put("pagecount", pageCount);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/getUserProback.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/getUserProback.do", params, handler);
     }
 
     public static void queryHomeDiscountTickets(String uId, AsyncHttpResponseHandler handler) {
@@ -753,7 +755,7 @@ public class ServerApi {
             client.setTimeout(new MyTool().requestTime);
             RequestParams params = new RequestParams();
             params.put("uId", XiaoWanApp.pf.getString("userId", ""));
-            client.post("http://203.0.113.10:10096/xwan/homeclass/getClasCoupon.do", params, handler);
+            client.post(Constant.SERVER_ADDRESS + "/homeclass/getClasCoupon.do", params, handler);
         }
 
     }
@@ -764,7 +766,7 @@ public class ServerApi {
         params.put("couponId", couponId);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/userCoupon/addCoupon.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/userCoupon/addCoupon.do", params, handler);
     }
 
     public static void collectVideoOrGoods(String uId, int pid, int vId, AsyncHttpResponseHandler hander) {
@@ -774,7 +776,7 @@ public class ServerApi {
         params.put("proid", pid);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/addusercollection.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/users/addusercollection.do", params, hander);
     }
 
     public static void queryMyDiscountTicket(String uId, AsyncHttpResponseHandler handler) {
@@ -782,7 +784,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/userCoupon/getMyCoupon.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/userCoupon/getMyCoupon.do", params, handler);
     }
 
     public static void queryMyTrace(String uId, int pagecount, AsyncHttpResponseHandler handler) {
@@ -791,7 +793,7 @@ public class ServerApi {
         params.put("pagecount", pagecount);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/getUserHistory.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/product/getUserHistory.do", params, handler);
     }
 
     public static void clearMyTrace(String uId, AsyncHttpResponseHandler handler) {
@@ -799,7 +801,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/deleteHistoryByUserId.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/product/deleteHistoryByUserId.do", params, handler);
     }
 
     public static void intentToDiscountCode(String code, AsyncHttpResponseHandler handler) {
@@ -807,7 +809,7 @@ public class ServerApi {
         params.put("cheepno", code);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/app/downLoadApp.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/app/downLoadApp.do", params, handler);
     }
 
     public static void checkDiscountCodeAvailable(final String code, AsyncHttpResponseHandler handler) {
@@ -815,7 +817,7 @@ public class ServerApi {
         params.put("cheepno", code);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/checkSeller.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/checkSeller.do", params, handler);
     }
 
     public static void queryWetherCanbeAgent(String uId, AsyncHttpResponseHandler handler) {
@@ -823,7 +825,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/checkIsSeller.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/checkIsSeller.do", params, handler);
 
     }
 
@@ -832,7 +834,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/searcheUserFatherSeller.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/searcheUserFatherSeller.do", params, handler);
 
     }
 
@@ -845,7 +847,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/addUserBecomeSeller.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/users/addUserBecomeSeller.do", params, handler);
 
     }
 
@@ -854,7 +856,7 @@ public class ServerApi {
         params.put("uId", uId);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/recommend/getRecommendPro.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/recommend/getRecommendPro.do", params, handler);
     }
 
     public static void commitRecommendGoods(String uId, String proId, AsyncHttpResponseHandler handler) {
@@ -863,7 +865,7 @@ public class ServerApi {
         params.put("proId", proId);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/recommend/editRecommend.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/recommend/editRecommend.do", params, handler);
     }
 
     public static void getGoodsStocksByLocationId(int pagecount, int lbwid, AsyncHttpResponseHandler handler) {
@@ -872,7 +874,7 @@ public class ServerApi {
         params.put("pagecount", pagecount);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/home/getlocationPro.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/home/getlocationPro.do", params, handler);
     }
 
     public static void addGoodsToLoaction(int lbwid, String proids, String userid, AsyncHttpResponseHandler handler) {
@@ -882,7 +884,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/home/sellerinsertPro.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/home/sellerinsertPro.do", params, handler);
     }
 
     public static void reuquestSearchByKeyWords(String keywords, int pagecount, AsyncHttpResponseHandler handler) {
@@ -891,14 +893,14 @@ public class ServerApi {
         params.put("pagecount", pagecount);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/home/advSearchhome.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/home/advSearchhome.do", params, handler);
     }
 
     public static void getHotWords(AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/home/getHotKeywords.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/home/getHotKeywords.do", params, handler);
     }
 
     public static void requestHomeGoods(int page, AsyncHttpResponseHandler handler) {
@@ -906,7 +908,7 @@ public class ServerApi {
         params.put("pagecount", page);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/subject/getSubjectInfo.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/subject/getSubjectInfo.do", params, handler);
     }
 
     public static void queryReturnGoods(String uId, int pagecount, AsyncHttpResponseHandler handler) {
@@ -915,7 +917,7 @@ public class ServerApi {
         params.put("pagecount", pagecount);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/getUserProback.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/order/getUserProback.do", params, handler);
     }
 
     public static void wetherGoodsWasCollected(String uId, int pid, AsyncHttpResponseHandler hander) {
@@ -926,7 +928,7 @@ public class ServerApi {
         params.put("proid", pid);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/userIscollection.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/product/userIscollection.do", params, hander);
     }
 
     public static void cancelCollecteGoods(String uId, int pid, AsyncHttpResponseHandler hander) {
@@ -935,7 +937,7 @@ public class ServerApi {
         params.put("proid", pid);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/userDeletecollection.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/product/userDeletecollection.do", params, hander);
     }
 
 
@@ -946,7 +948,7 @@ public class ServerApi {
         params.put("proids", proids);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/userDeletecollections.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/product/userDeletecollections.do", params, hander);
     }
 
     public static void getCollectionGoods(String uId, int pagecount, AsyncHttpResponseHandler hander) {
@@ -955,7 +957,7 @@ public class ServerApi {
         params.put("pagecount", pagecount);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/product/getUsercollectionpro.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/product/getUsercollectionpro.do", params, hander);
     }
 
     public static void getEmptyShoppingCarRecommended(String uId, AsyncHttpResponseHandler hander) {
@@ -963,7 +965,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/cart/getCartProRecommend.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/cart/getCartProRecommend.do", params, hander);
     }
 
     public static void getDiscountTicketOfType(String uId, String clfId, AsyncHttpResponseHandler hander) {
@@ -973,7 +975,7 @@ public class ServerApi {
         GDebug.e(TAG, "clfId: " + clfId);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/homeclass/getClasCoupon.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/homeclass/getClasCoupon.do", params, hander);
     }
 
     public static void querySubjectDetail(int suid, int pagecount, AsyncHttpResponseHandler hander) {
@@ -982,7 +984,7 @@ public class ServerApi {
         params.put("pagecount", pagecount);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/subject/getSubjectChapterInfobysuid.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/subject/getSubjectChapterInfobysuid.do", params, hander);
     }
 
     public static void zanSubject(int suid, String uId, AsyncHttpResponseHandler hander) {
@@ -991,7 +993,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/subject/addCommentPraise.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/subject/addCommentPraise.do", params, hander);
     }
 
     public static void shareWanbiReward(String uId, AsyncHttpResponseHandler hander) {
@@ -999,13 +1001,13 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/userShareAddCoin.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/users/userShareAddCoin.do", params, hander);
     }
 
     public static void getAboutUs(AsyncHttpResponseHandler hander) {
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/about/getAbout.do", hander);
+        client.post(Constant.SERVER_ADDRESS + "/about/getAbout.do", hander);
     }
 
     public static void submitFeekback(String code, int type, String ques, String qqnum, String email, String phoneno, AsyncHttpResponseHandler hander) {
@@ -1018,7 +1020,7 @@ public class ServerApi {
         params.put("phone", phoneno);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/feedback/insertFeedback.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/feedback/insertFeedback.do", params, hander);
     }
 
     public static void getVedioTypeList(int pagecount, String userid, AsyncHttpResponseHandler hander) {
@@ -1027,7 +1029,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/videoClassify/getVideoClassifyList.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/videoClassify/getVideoClassifyList.do", params, hander);
     }
 
     public static void getVideosByType(String uId, int currentPage, int typeId, AsyncHttpResponseHandler hander) {
@@ -1038,7 +1040,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/video/getVideoList.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/video/getVideoList.do", params, hander);
         GDebug.e(TAG, "pagecount: " + currentPage + "\nclassify: " + typeId);
 
     }
@@ -1049,7 +1051,7 @@ public class ServerApi {
         params.put("pagecount", currentPage);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/videoComment/getVideoList.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/videoComment/getVideoList.do", params, hander);
     }
 
     public static void submitVideoComment(int vId, String userid, String commentext, AsyncHttpResponseHandler hander) {
@@ -1059,7 +1061,7 @@ public class ServerApi {
         params.put("commentext", commentext);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/videoComment/saveVideo.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/videoComment/saveVideo.do", params, hander);
     }
 
     public static void cancelCollectVideo(String uId, String vId, AsyncHttpResponseHandler handler) {
@@ -1069,7 +1071,7 @@ public class ServerApi {
             params.put("vid", vId);
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/video/delUserCollectionVideo.do", params, handler);
+            client.post(Constant.SERVER_ADDRESS + "/video/delUserCollectionVideo.do", params, handler);
         }
     }
 
@@ -1081,7 +1083,7 @@ public class ServerApi {
             params.put("pagecount", pagecount);
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/video/getUserCollectionVideo.do", params, handler);
+            client.post(Constant.SERVER_ADDRESS + "/video/getUserCollectionVideo.do", params, handler);
         }
     }
 
@@ -1090,7 +1092,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/distribution/getDistribution.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/distribution/getDistribution.do", params, handler);
     }
 
     public static void getWanBiDetail(int currentPage, String uId, AsyncHttpResponseHandler handler) {
@@ -1099,7 +1101,7 @@ public class ServerApi {
         params.put("pagecount", currentPage);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/coinDetail/getCoinDetail.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/coinDetail/getCoinDetail.do", params, handler);
     }
 
 
@@ -1109,13 +1111,13 @@ public class ServerApi {
         params.put("type",proxyType);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/config/getCoinRule.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/config/getCoinRule.do", params, handler);
     }
     public static void getWanBiRules(AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/config/getApplySellerRule.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/config/getApplySellerRule.do", params, handler);
     }
 
     public static void addVideoPlayCount(int vId, AsyncHttpResponseHandler handler) {
@@ -1123,14 +1125,14 @@ public class ServerApi {
         params.put("vId", vId);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/video/addVideoPlayCount.do", params, handler);
+        client.post(Constant.SERVER_ADDRESS + "/video/addVideoPlayCount.do", params, handler);
     }
 
     public static void getHomeBtnIcon(AsyncHttpResponseHandler handler) {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/btnImg/getBtnImgList.do", handler);
+        client.post(Constant.SERVER_ADDRESS + "/btnImg/getBtnImgList.do", handler);
     }
 
     public static void getMessageFromjson(int currentPage, AsyncHttpResponseHandler hander) {
@@ -1138,7 +1140,7 @@ public class ServerApi {
         params.put("currentPage",currentPage);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/sysNotify/getSysNotify.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/sysNotify/getSysNotify.do", params, hander);
     }
     public static void geCommentFromjson(String uid, AsyncHttpResponseHandler hander) {
         if(!uid.equals("")) {
@@ -1146,7 +1148,7 @@ public class ServerApi {
             params.put("uId", XiaoWanApp.pf.getString("userId", ""));
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/comment/getReplyContent.do", params, hander);
+            client.post(Constant.SERVER_ADDRESS + "/comment/getReplyContent.do", params, hander);
         }
     }
     public static void getWithdrawals(String uId,int status,AsyncHttpResponseHandler hander) {
@@ -1155,7 +1157,7 @@ public class ServerApi {
         params.put("pagecount", status);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/withdrawals/getWithdrawals.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/withdrawals/getWithdrawals.do", params, hander);
     }
 
 
@@ -1168,7 +1170,7 @@ public class ServerApi {
             params.put("status", type);
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/distributionStatistics/getDistributionStatisticsList.do", params,
+            client.post(Constant.SERVER_ADDRESS + "/distributionStatistics/getDistributionStatisticsList.do", params,
                     hander);
         }
     }
@@ -1181,7 +1183,7 @@ public class ServerApi {
         params.put("uId", XiaoWanApp.pf.getString("userId", ""));
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/bankCard/getBankCard.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/bankCard/getBankCard.do", params, hander);
 
     }
 
@@ -1192,7 +1194,7 @@ public class ServerApi {
         RequestParams params = new RequestParams();
       AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/bankCard/getBankAccount.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/bankCard/getBankAccount.do", params, hander);
     }
 
     public static void bindBackCard(String uId, int type, String realName, String backCode, int aliayId, String aliayName,AsyncHttpResponseHandler hander) {
@@ -1207,7 +1209,7 @@ public class ServerApi {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/bankCard/addBankCard.do", params, hander);
+            client.post(Constant.SERVER_ADDRESS + "/bankCard/addBankCard.do", params, hander);
         }
         
     }
@@ -1222,7 +1224,7 @@ public class ServerApi {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/bankCard/addBankCard.do", params, hander);
+            client.post(Constant.SERVER_ADDRESS + "/bankCard/addBankCard.do", params, hander);
         }
     }
 
@@ -1234,7 +1236,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/bankCard/removeBinding.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/bankCard/removeBinding.do", params, hander);
     }
 
     public static void delBackCard(String uId, int type, int id, AsyncHttpResponseHandler hander) {
@@ -1246,7 +1248,7 @@ public class ServerApi {
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(new MyTool().requestTime);
-            client.post("http://203.0.113.10:10096/xwan/bankCard/delBankCard.do", params, hander);
+            client.post(Constant.SERVER_ADDRESS + "/bankCard/delBankCard.do", params, hander);
         }
     }
 
@@ -1257,7 +1259,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/withdrawals/getWithdrawals.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/withdrawals/getWithdrawals.do", params, hander);
     }
 
     public static void applyDraw(String userid, int id, String type_code, String drawCoffer, AsyncHttpResponseHandler hander) {
@@ -1269,7 +1271,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/withdrawals/addWithdrawals.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/withdrawals/addWithdrawals.do", params, hander);
     }
 
     public static void getLogistics(int status, AsyncHttpResponseHandler hander) {
@@ -1277,7 +1279,7 @@ public class ServerApi {
         params.put("isEnabled", status);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/express/selectList.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/express/selectList.do", params, hander);
     }
 
     public static void updateReturnLogistics(int opid, String name, String code, AsyncHttpResponseHandler hander) {
@@ -1288,7 +1290,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/orderbackinfo.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/order/orderbackinfo.do", params, hander);
     }
 
     public static void getReturnMoney(String ororderno, int opid, AsyncHttpResponseHandler hander) {
@@ -1299,7 +1301,7 @@ public class ServerApi {
         System.out.println("ororderno=" + ororderno + "&opid=" + opid);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/getProBackPrice.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/order/getProBackPrice.do", params, hander);
     }
 
     public static void getLogisticsInfo(String code, String name, int type, AsyncHttpResponseHandler hander) {
@@ -1309,7 +1311,7 @@ public class ServerApi {
         params.put("type", type);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/express/search.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/express/search.do", params, hander);
     }
 
     public static void deleteCompleteOrder(String orderno, AsyncHttpResponseHandler hander) {
@@ -1319,7 +1321,7 @@ public class ServerApi {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/order/deleteOrder.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/order/deleteOrder.do", params, hander);
     }
 
     public static void getPrepay(String ordernum, AsyncHttpResponseHandler hander) {
@@ -1328,7 +1330,7 @@ public class ServerApi {
         params.put("orderno", ordernum);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/wxpay/wxpay.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/wxpay/wxpay.do", params, hander);
     }
 
     public static void logout(String userId, AsyncHttpResponseHandler hander) {
@@ -1336,6 +1338,6 @@ public class ServerApi {
         params.put("uId", userId);
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(new MyTool().requestTime);
-        client.post("http://203.0.113.10:10096/xwan/users/logout.do", params, hander);
+        client.post(Constant.SERVER_ADDRESS + "/users/logout.do", params, hander);
     }
 }

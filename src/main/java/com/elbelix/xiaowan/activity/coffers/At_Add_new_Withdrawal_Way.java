@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.coffers;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
@@ -84,7 +86,7 @@ public class At_Add_new_Withdrawal_Way extends BaseTitleActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("cardNo", account);
 
-        http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.1:10096/xwan/bankCard/checkBankCardInfo.do",
+        http.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/bankCard/checkBankCardInfo.do",
                 params,
                 new RequestCallBack<String>() {
                     @Override
@@ -132,7 +134,7 @@ public class At_Add_new_Withdrawal_Way extends BaseTitleActivity {
         params.addBodyParameter("cardNo", et_account.getText().toString());
         params.addBodyParameter("bankAccountname", et_bank_name.getText().toString());
 
-        http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.1:10096/xwan/bankCard/addBankCard.do",
+        http.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/bankCard/addBankCard.do",
                 params,
                 new RequestCallBack<String>() {
                     @Override

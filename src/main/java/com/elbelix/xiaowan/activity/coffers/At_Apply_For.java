@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.coffers;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -155,7 +157,7 @@ public class At_Apply_For extends BaseTitleActivity implements View.OnClickListe
 	private void getProtocol(){
 		HttpUtils utils = new HttpUtils();
 		utils.send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:10096/xwan/tutor/getProtocol.do",
+				Constant.SERVER_ADDRESS + "/tutor/getProtocol.do",
 				new RequestCallBack<String>() {
 					@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 					@Override
@@ -209,7 +211,7 @@ public class At_Apply_For extends BaseTitleActivity implements View.OnClickListe
 		params.addBodyParameter("interest", like.getText().toString());
 		params.addBodyParameter("social", social.getText().toString());
 		params.addBodyParameter("expected", income.getText().toString());
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/tutor/insert.do", params, new RequestCallBack<String>() {
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/tutor/insert.do", params, new RequestCallBack<String>() {
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
 			public void onFailure(HttpException arg0, String result) {
@@ -362,7 +364,7 @@ public class At_Apply_For extends BaseTitleActivity implements View.OnClickListe
 		HttpUtils utils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/message/isRead.do", params,
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/message/isRead.do", params,
 				new RequestCallBack<String>() {
 					@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 					@Override

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.coffers;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
@@ -96,7 +98,7 @@ public class At_Have_Withdrawal extends BaseTitleActivity {
 		params.addBodyParameter("pagecount", String.valueOf(page));
 
 		cancleHttp = sUtils.send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:10096/xwan/withdrawals/getWithdrawals.do", params,
+				Constant.SERVER_ADDRESS + "/withdrawals/getWithdrawals.do", params,
 				new RequestCallBack<String>() {
 
 					@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.coffers;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
@@ -109,7 +111,7 @@ public class At_My_Wthdrawal_Way extends BaseTitleActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
 		cancleHttp = sUtils.send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:10096/xwan/bankCard/getBankCard.do", params,
+				Constant.SERVER_ADDRESS + "/bankCard/getBankCard.do", params,
 				new RequestCallBack<String>() {
 
 					@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.coffers;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -186,7 +188,7 @@ public class At_Payments_Details extends BaseTitleActivity implements ViewPager.
         }
 
         cancleHttp = utils.send(HttpRequest.HttpMethod.POST,
-                "http://203.0.113.10:10096/xwan/distributionStatistics/getDistributionStatisticsList.do", params,
+                Constant.SERVER_ADDRESS + "/distributionStatistics/getDistributionStatisticsList.do", params,
                 new RequestCallBack<String>() {
 
                     @TargetApi(17)

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.coffers;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,7 +94,7 @@ public class At_To_Trade extends BaseTitleActivity implements View.OnClickListen
         params.addBodyParameter("status", "1");
         params.addBodyParameter("pagecount", page+"");
 
-        cancleHttp = client.send(HttpRequest.HttpMethod.POST,"http://203.0.113.10:10096/xwan/distributionStatistics/getDistributionStatisticsList.do", params, new RequestCallBack<String>()
+        cancleHttp = client.send(HttpRequest.HttpMethod.POST,Constant.SERVER_ADDRESS + "/distributionStatistics/getDistributionStatisticsList.do", params, new RequestCallBack<String>()
         {
 
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)

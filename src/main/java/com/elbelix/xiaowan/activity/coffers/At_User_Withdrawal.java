@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.coffers;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -221,7 +223,7 @@ public class At_User_Withdrawal extends BaseTitleActivity {
         params.addBodyParameter("cardNo", str_account);
         params.addBodyParameter("money", str_count);
 
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/withdrawals/addWithdrawals.do", params, new RequestCallBack<String>() {
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/withdrawals/addWithdrawals.do", params, new RequestCallBack<String>() {
             @Override
             @TargetApi(17)
             public void onFailure(HttpException arg0, String arg1) {
@@ -279,7 +281,7 @@ public class At_User_Withdrawal extends BaseTitleActivity {
         HttpUtils utils = new HttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
-        cancleHttp = utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/bankCard/getBankCard.do", params, new RequestCallBack<String>() {
+        cancleHttp = utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/bankCard/getBankCard.do", params, new RequestCallBack<String>() {
             @Override
             @TargetApi(17)
             public void onFailure(HttpException arg0, String arg1) {

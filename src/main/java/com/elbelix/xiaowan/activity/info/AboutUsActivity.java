@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.info;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
@@ -41,7 +43,7 @@ public class AboutUsActivity extends BaseTitleActivity {
 	private void getAbout() {
 		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams();
-		http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/about/getAbout.do",
+		http.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/about/getAbout.do",
 				params, new RequestCallBack<String>() {
 
 					@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)

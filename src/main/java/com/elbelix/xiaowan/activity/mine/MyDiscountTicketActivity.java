@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.mine;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,7 +82,7 @@ public class MyDiscountTicketActivity extends BaseTitleActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
 		HttpUtils utils = new HttpUtils(); 
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/userCoupon/getMyCoupon.do", params, 
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/userCoupon/getMyCoupon.do", params, 
 				new RequestCallBack<String>() {
 			@TargetApi(17)
 			@Override

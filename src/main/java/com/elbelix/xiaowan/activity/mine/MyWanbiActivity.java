@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.mine;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
@@ -102,7 +104,7 @@ public class MyWanbiActivity extends BaseTitleActivity {
 		RequestParams params = new RequestParams();
 		// 登录时返回的uid
 		params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
-		cancleHttp = utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/scoreRecord/getMyScore.do", params, new RequestCallBack<String>() {
+		cancleHttp = utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/scoreRecord/getMyScore.do", params, new RequestCallBack<String>() {
 
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
@@ -220,7 +222,7 @@ public class MyWanbiActivity extends BaseTitleActivity {
 		HttpUtils utils = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("type", type);
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/config/getCoinRule.do", params, new RequestCallBack<String>() {
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/config/getCoinRule.do", params, new RequestCallBack<String>() {
 
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.order;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -492,7 +494,7 @@ public class ApplyReturnActivity extends PhotoPickerActivity {
         }
 
         new HttpUtils().send(HttpRequest.HttpMethod.POST,
-                "http://203.0.113.10:10096/xwan/order/proOrderBackRequest.do",
+                Constant.SERVER_ADDRESS + "/order/proOrderBackRequest.do",
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {

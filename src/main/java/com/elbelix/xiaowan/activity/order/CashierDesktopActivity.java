@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.order;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -102,7 +104,7 @@ public class CashierDesktopActivity extends BaseAliPayActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderno", orderNo);
         cancleHttp = utils.send(HttpRequest.HttpMethod.POST,
-                "http://203.0.113.10:10096/xwan/aliajax/alipay.do", params, new RequestCallBack<String>() {
+                Constant.SERVER_ADDRESS + "/aliajax/alipay.do", params, new RequestCallBack<String>() {
                     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void onFailure(HttpException arg0, String message) {

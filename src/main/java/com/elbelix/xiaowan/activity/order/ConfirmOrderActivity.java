@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.order;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
@@ -339,7 +341,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity{
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("type", type);
 		utils.send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:10096/xwan/config/getCoinRule.do", params,
+				Constant.SERVER_ADDRESS + "/config/getCoinRule.do", params,
 				new RequestCallBack<String>() {
 					@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 					@Override

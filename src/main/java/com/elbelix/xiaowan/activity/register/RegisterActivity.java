@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.register;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -114,7 +116,7 @@ public class RegisterActivity extends BaseTitleActivity {
 
 	private void getProtocol() {
 		HttpUtils utils = new HttpUtils();
-		utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/about/getProtocol.do",
+		utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/about/getProtocol.do",
 				new RequestCallBack<String>() {
 
 					@Override

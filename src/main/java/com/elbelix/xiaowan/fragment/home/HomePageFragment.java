@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.fragment.home;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.app.ActionBar;
 import android.content.Context;
@@ -804,7 +806,7 @@ public class HomePageFragment extends BaseTitleFragment implements AMapLocationL
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("location", String.valueOf(location));
 		params.addBodyParameter("distributing", String.valueOf(distributing));
-		_http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/home/getHomeAdv.do", params, new RequestCallBack<String>() {
+		_http.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/home/getHomeAdv.do", params, new RequestCallBack<String>() {
 
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
@@ -927,7 +929,7 @@ public class HomePageFragment extends BaseTitleFragment implements AMapLocationL
 		HttpUtils _http = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("type", "1");
-		_http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/platePro/getplatePro.do", params, new RequestCallBack<String>() {
+		_http.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/platePro/getplatePro.do", params, new RequestCallBack<String>() {
 
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
@@ -1129,7 +1131,7 @@ public class HomePageFragment extends BaseTitleFragment implements AMapLocationL
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("location", location);
 
-		_http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/community/selectNearestPoint.do", params, new RequestCallBack<String>() {
+		_http.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/community/selectNearestPoint.do", params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException exception, String msg) {
@@ -1285,7 +1287,7 @@ public class HomePageFragment extends BaseTitleFragment implements AMapLocationL
 	private void robTreasure() {
 		HttpUtils _http = new HttpUtils();
 		RequestParams params = new RequestParams();
-		_http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/about/robTreasure.do", params, new RequestCallBack<String>() {
+		_http.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/about/robTreasure.do", params, new RequestCallBack<String>() {
 
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override

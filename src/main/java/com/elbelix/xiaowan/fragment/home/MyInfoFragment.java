@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.fragment.home;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Bundle;
@@ -654,7 +656,7 @@ public class MyInfoFragment extends BaseTitleFragment implements OnClickListener
         HttpUtils utils = new HttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/supplierApply/checkCanApplySuppier.do", params,
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/supplierApply/checkCanApplySuppier.do", params,
                 new RequestCallBack<String>() {
 
                     @TargetApi(17)
@@ -699,7 +701,7 @@ public class MyInfoFragment extends BaseTitleFragment implements OnClickListener
     private void getAbout () {
         HttpUtils utils = new HttpUtils();
         RequestParams params = new RequestParams();
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/about/getAbout.do", params,
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/about/getAbout.do", params,
                 new RequestCallBack<String>() {
 
                     @TargetApi(17)
@@ -738,7 +740,7 @@ public class MyInfoFragment extends BaseTitleFragment implements OnClickListener
         HttpUtils utils = new HttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/community/checkIsCommunity.do", params,
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/community/checkIsCommunity.do", params,
                 new RequestCallBack<String>() {
 
                     @TargetApi(17)
@@ -793,7 +795,7 @@ public class MyInfoFragment extends BaseTitleFragment implements OnClickListener
         HttpUtils utils = new HttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", ""));
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/agent/checkIsAgent.do", params,
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/agent/checkIsAgent.do", params,
                 new RequestCallBack<String>() {
 
                     @TargetApi(17)
@@ -862,7 +864,7 @@ public class MyInfoFragment extends BaseTitleFragment implements OnClickListener
     private void helpCenter () {
         HttpUtils utils = new HttpUtils();
         RequestParams params = new RequestParams();
-        utils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:10096/xwan/about/helpCenter.do", params,
+        utils.send(HttpRequest.HttpMethod.POST, Constant.SERVER_ADDRESS + "/about/helpCenter.do", params,
                 new RequestCallBack<String>() {
 
                     @TargetApi(17)

@@ -1,5 +1,7 @@
 package com.elbelix.xiaowan.activity.coffers.withdraw;
 
+import com.elbelix.xiaowan.Constant;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Bundle;
@@ -313,7 +315,7 @@ public class At_User_Withdrawal extends BaseTitleActivity {
 		params.addBodyParameter("cardNo", str_account); // 提现账号
 		params.addBodyParameter("money", str_count); // 提现金额
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:10096/xwan/withdrawals/addWithdrawals.do", params,
+				Constant.SERVER_ADDRESS + "/withdrawals/addWithdrawals.do", params,
 				new RequestCallBack<String>() {
 					@TargetApi(17)
 					@Override
@@ -366,7 +368,7 @@ public class At_User_Withdrawal extends BaseTitleActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("uId", XiaoWanApp.pf.getString("userId", "")); // 用户ID
 		cancleHttp = httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://203.0.113.10:10096/xwan/bankCard/getBankCard.do", params,
+				Constant.SERVER_ADDRESS + "/bankCard/getBankCard.do", params,
 				new RequestCallBack<String>() {
 					@TargetApi(17)
 					@Override

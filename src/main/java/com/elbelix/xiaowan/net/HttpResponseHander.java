@@ -89,7 +89,7 @@ public abstract class HttpResponseHander<T extends Callback> extends
 		}
 	}
 
-	public abstract void onSuccess(T object);
+	public abstract void onSuccess(Callback object);
 
 	public abstract void onFailure(int errorCode);
 }

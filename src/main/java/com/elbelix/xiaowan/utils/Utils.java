@@ -24,9 +24,6 @@ import com.elbelix.xiaowan.vo.detail.bean.GoodsPropertTypeInfo;
 import com.elbelix.xiaowan.vo.detail.bean.GoodsPropertyInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.selrelio.activity.ChatActivity;
-import com.selrelio.message.CMessage;
-import com.selrelio.util.XMPPHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -511,16 +508,6 @@ public class Utils {
 		}
 		
 		return ids;
-	}
-
-	public static void intenToChat(Context mContext, String serverId, CMessage cMessage) {
-		Intent toChatIntent = new Intent(mContext, ChatActivity.class);
-		toChatIntent.setData(Uri.parse("100000@203.0.113.10"));
-		toChatIntent.putExtra(ChatActivity.INTENT_EXTRA_USERNAME, XMPPHelper.splitJidAndServer("100000"));
-		toChatIntent.putExtra("extra_goods", cMessage);
-		toChatIntent.putExtra("my_nicknmae", PreferUtils.getString(mContext, "nickname"));
-		toChatIntent.putExtra("my_head_url", PreferUtils.getHeadUrl(mContext));
-		mContext.startActivity(toChatIntent);
 	}
 
 	/** 全角转半角 */

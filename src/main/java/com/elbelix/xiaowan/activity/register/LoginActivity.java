@@ -27,7 +27,6 @@ import com.elbelix.xiaowan.utils.ToastUtils;
 import com.elbelix.xiaowan.utils.Utils;
 import com.elbelix.xiaowan.vo.base.Callback;
 import com.elbelix.xiaowan.vo.login.LoginCallback;
-import com.selrelio.util.PreferenceUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -334,8 +333,8 @@ public class LoginActivity extends BaseLoginActivity {
 	}
 
 	private void save2Preferences(String account, String pwd) {
-		PreferenceUtils.setPrefString(this, "account", account);
-		PreferenceUtils.setPrefString(this, "password", pwd);
+		PreferUtils.saveAccount(account, this);
+		PreferUtils.savePwd(pwd, this);
 	}
 
 	@Override

@@ -272,7 +272,7 @@ public class AllOrderAdapter extends AbstractAdapter<OrderInfo> {
 			@Override
 			public void confirm() {
 				mDialog.show();
-				ServerApi.removeOrder(mOrderInfo.ororderno,new HttpResponseHander<Callback>(mContext, Callback.class) {
+				ServerApi.cancalOrder(mOrderInfo.ororderno,new HttpResponseHander<Callback>(mContext, Callback.class) {
 					@Override
 					public void onSuccess(Callback result) {
 						mDialog.dismiss();

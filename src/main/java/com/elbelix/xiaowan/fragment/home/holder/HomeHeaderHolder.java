@@ -78,7 +78,6 @@ public class HomeHeaderHolder implements BaseSliderView.OnSliderClickListener {
         mContext = context;
         header = View.inflate(mContext, R.layout.list_header_home_banner, null);
         mSliderLayout = (SliderLayout) header.findViewById(R.id.slider);
-        mSliderLayout.setYScroll(true);
         PagerIndicator customIndicator = (PagerIndicator) header.findViewById(R.id.custom_indicator);
         mSliderLayout.setCustomIndicator(customIndicator);
     }

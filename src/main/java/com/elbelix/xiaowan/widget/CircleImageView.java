@@ -1,0 +1,37 @@
+package com.elbelix.xiaowan.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView that shows its image cut to the largest circle fitting the view (for avatars).
+ * It clips the drawing, so it works for any drawable a loader puts in.
+ */
+public class CircleImageView extends ImageView {
+	private final Path mClip = new Path();
+
+	public CircleImageView(Context context) {
+		super(context);
+	}
+
+	public CircleImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		mClip.reset();
+		mClip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+		int save = canvas.save();
+		canvas.clipPath(mClip);
+		super.onDraw(canvas);
+		canvas.restoreToCount(save);
+	}
+}

@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -154,6 +155,27 @@ final class HomeApi {
                 if (used) out.add(J.o("braid", J.i(b, "braid"), "braname", J.s(b, "braname")));
             }
             return J.ok("bralist", out);
+        });
+
+        // a category's goods list (GoodsSortActivity2): sortWords 0 popularity (collections and visits),
+        // 1 sales, 2 price; updown 1 low to high, 0 high to low; brandids and a price range filter it
+        s.on("/product/getProductbyChoose.do", r -> {
+            int id = r.i("classids");
+            List<Integer> brands = r.ints("brandids");
+            double min = r.has("minPrice") ? r.d("minPrice") : 0, max = r.has("maxPrice") ? r.d("maxPrice") : Double.MAX_VALUE;
+            List<JsonObject> hits = new ArrayList<>(), out = new ArrayList<>();
+            for (JsonObject g : st.allGoods()) {
+                double price = J.d(g, "price");
+                if ((J.i(g, "type") == id || st.group(g) == id || st.topCat(g) == id) && price >= min && price <= max
+                        && (brands.isEmpty() || brands.contains(J.i(g, "brand")))) hits.add(g);
+            }
+            int way = r.i("sortWords");
+            Comparator<JsonObject> by = way == 2 ? Comparator.comparingDouble(g -> J.d(g, "price"))
+                    : way == 1 ? Comparator.comparingInt(g -> st.sold(J.i(g, "proid")))
+                    : Comparator.comparingInt(g -> st.popularity(J.i(g, "proid")));
+            hits.sort(way == 2 && r.i("updown") == 1 ? by : by.reversed());
+            for (JsonObject g : J.page(hits, r.page(), 10)) out.add(goodsInfo(st, r, g));
+            return J.ok("pageSize", J.pages(hits.size(), 10), "prolist", out);
         });
 
         // §4 search

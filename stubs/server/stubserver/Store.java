@@ -307,6 +307,14 @@ public final class Store {
         return n;
     }
 
+    /** How often the goods were collected and visited (browsing history). */
+    public int popularity(int proid) {
+        int n = 0;
+        for (List<Integer> l : goodsCollect.values()) if (l.contains(proid)) n++;
+        for (JsonObject h : history) if (J.i(h, "hsproid") == proid) n++;
+        return n;
+    }
+
     // ---- coupons
 
     public JsonObject coupon(int couponId) {

@@ -1,0 +1,53 @@
+package com.elbelix.xiaowan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.elbelix.xiaowan.activity.At_Judge;
+import com.elbelix.xiaowan.activity.HomeActivity;
+import com.elbelix.xiaowan.activity.LaunchActivity;
+import com.elbelix.xiaowan.activity.Splash;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    @Test
+    public void firstRunShowsTheGuideThenHomeWithItsTabs() {
+        Robolectric.buildActivity(At_Judge.class).setup();
+        Splash splash = Backend.next(Splash.class);
+        ViewPager pager = (ViewPager) splash.findViewById(R.id.welcome_vapger);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        ((View) pager.getAdapter().instantiateItem(pager, 3)).performClick();
+
+        Backend.next(LaunchActivity.class);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        HomeActivity home = Backend.next(HomeActivity.class);
+        assertEquals(5, home.mFragments.length);
+        home.findViewById(R.id.radio_b).performClick();
+        Backend.waitFor(() -> home.mFragments[1].isVisible());
+        assertTrue(home.mFragments[0].isHidden());
+    }
+
+    @Test
+    public void laterStartGoesStraightToTheLaunchScreen() {
+        XiaoWanApp.configPreference.edit().putBoolean("FIRST", false).commit();
+        Robolectric.buildActivity(At_Judge.class).setup();
+        Backend.next(LaunchActivity.class);
+    }
+}

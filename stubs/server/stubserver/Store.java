@@ -61,6 +61,21 @@ public final class Store {
     public final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, Integer> stock = new HashMap<>();
     final Map<Integer, Integer> couponLeft = new HashMap<>();
+    /** {id, uid, type, qq, content, email, phone, time} */
+    public final List<JsonObject> feedback = new ArrayList<>();
+    /** CommentInfo-shaped (video comments), newest first */
+    public final List<JsonObject> videoComments = new ArrayList<>();
+    /** video id -> plays counted by the app */
+    public final Map<Integer, Integer> videoPlays = new HashMap<>();
+    /** "seller:UID", "agent:UID", "community:UID", "supplier:UID", "tutor:UID" -> the form as sent plus
+     *  _state 3 under review, 4 approved, 5 rejected */
+    public final Map<String, JsonObject> applications = new HashMap<>();
+    /** {id, uid, type, userName, cardNo, bankAccountname, bankLogo} */
+    public final List<JsonObject> bankCards = new ArrayList<>();
+    /** {id, uid, type, cardNo, money, updateTime, checkStatus 0 pending, 1 paid, 2 rejected}, newest first */
+    public final List<JsonObject> withdrawals = new ArrayList<>();
+    /** {uid, dateTime, replyContent}: replies to the user's comments, newest first */
+    public final List<JsonObject> replies = new ArrayList<>();
 
     private final Map<Integer, JsonObject> goodsById = new LinkedHashMap<>();
     private final Map<Integer, Integer> typeCat = new HashMap<>(), typeGroup = new HashMap<>();
@@ -81,6 +96,9 @@ public final class Store {
         }
         for (JsonObject g : J.list(cat, "goods")) goodsById.put(J.i(g, "proid"), g);
         for (JsonObject c : J.list(cat, "coupons")) couponLeft.put(J.i(c, "couponId"), J.i(c, "count"));
+        if (cat.has("files"))
+            for (Map.Entry<String, JsonElement> e : cat.getAsJsonObject("files").entrySet())
+                uploads.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
     }
 
     public static Store load(Path seed) throws IOException {
@@ -418,6 +436,51 @@ public final class Store {
         JsonObject r = returnOf(opid);
         if (r == null) throw new IllegalStateException("no after-sales request: " + opid);
         returnStatus(r, status);
+    }
+
+    /**
+     * The back office's decision on an application under review: kind is "seller", "agent", "community",
+     * "supplier" or "tutor"; a rejection keeps the form for re-applying and shows reason.
+     */
+    public synchronized void decide(String kind, int uid, boolean approve, String reason) {
+        JsonObject a = applications.get(kind + ":" + uid);
+        if (a == null || J.i(a, "_state") != 3) throw new IllegalStateException("no application under review: " + kind + ":" + uid);
+        J.put(a, "_state", approve ? 4 : 5, "refuseReason", approve ? "" : reason);
+        JsonObject u = userOr(uid);
+        if (approve && kind.equals("seller")) u.addProperty("usersisseller", 1);
+        if (approve && kind.equals("agent")) u.addProperty("agentType", J.i(a, "type"));
+        if (approve && kind.equals("community")) u.addProperty("havaCommunity", 1);
+        if (approve && kind.equals("supplier")) u.addProperty("isSupplier", 1);
+        String name = Map.of("seller", "亲友", "agent", "代理商", "community", "店铺", "supplier", "供货商", "tutor", "导师").get(kind);
+        notify(uid, "审核结果", "您的" + name + "申请" + (approve ? "已通过审核" : "未通过审核：" + reason));
+    }
+
+    /** The back office places an approved shop on the map (the app's shop form sends no position). */
+    public synchronized void pinShop(int uid, double longitude, double latitude) {
+        JsonObject a = applications.get("community:" + uid);
+        if (a == null || J.i(a, "_state") != 4) throw new IllegalStateException("no approved shop: " + uid);
+        J.put(a, "longitude", longitude, "latitude", latitude);
+    }
+
+    /** Records who invited uid (the app has no invite field; distribution follows this chain). */
+    public synchronized void setInviter(int uid, int inviterUid) {
+        userOr(inviterUid);
+        userOr(uid).addProperty("inviter", inviterUid);
+    }
+
+    /** Pays (1) or rejects (2, the money goes back to the balance) a pending withdrawal. */
+    public synchronized void setWithdrawalStatus(int id, int status) {
+        for (JsonObject w : withdrawals)
+            if (J.i(w, "id") == id && J.i(w, "checkStatus") == 0) {
+                J.put(w, "checkStatus", status, "updateTime", now());
+                return;
+            }
+        throw new IllegalStateException("no pending withdrawal: " + id);
+    }
+
+    /** The shop replies to one of uid's comments. */
+    public synchronized void addReply(int uid, String content) {
+        replies.add(0, J.o("uid", uid, "dateTime", now(), "replyContent", content));
     }
 
     // ---- pages

@@ -42,7 +42,8 @@ public final class StubServer {
 
     /** The areas of the API; each registers its paths. Add a line here for a new area class. */
     private static final List<Consumer<StubServer>> AREAS = List.of(
-            AccountApi::register, HomeApi::register, GoodsApi::register, CartApi::register, OrderApi::register);
+            AccountApi::register, HomeApi::register, GoodsApi::register, CartApi::register, OrderApi::register,
+            MineApi::register, VideoApi::register, PartnerApi::register, CoffersApi::register);
 
     public final Store store;
     private final HttpServer http;

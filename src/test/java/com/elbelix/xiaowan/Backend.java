@@ -5,13 +5,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.elbelix.xiaowan.activity.register.LoginActivity;
+import com.elbelix.xiaowan.utils.PreferUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,6 +35,29 @@ public final class Backend {
             System.setProperty("xwan.server", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * A user made on the stand-in (as registration would), then logged in through the app's own login screen.
+     * Returns the user's uId.
+     */
+    public static int signIn(String phone, String pwd) {
+        start().store.newUser(phone, md5(pwd), "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("from_loging", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.phone_editor)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_editot)).setText(pwd);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(login::isFinishing);
+        return Integer.parseInt(PreferUtils.getUid(login));
+    }
+
+    public static String md5(String text) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -483,6 +483,11 @@ public final class Store {
         replies.add(0, J.o("uid", uid, "dateTime", now(), "replyContent", content));
     }
 
+    /** The shop sets how many of a coupon are left to take. */
+    public synchronized void setCouponLeft(int couponId, int left) {
+        couponLeft.put(couponId, left);
+    }
+
     // ---- pages
 
     /** Relative URL of a catalogue page ("about", "help", ...). */
@@ -514,5 +519,10 @@ public final class Store {
 
     public Set<Integer> likes(String key) {
         return likes.computeIfAbsent(key, k -> new HashSet<Integer>());
+    }
+
+    /** Test use: adds a goods shaped like the catalogue's (proid, title, type, brand, price, sold, stock, imgs, props). */
+    public synchronized void addGoods(JsonObject g) {
+        goodsById.put(J.i(g, "proid"), g);
     }
 }

@@ -46,6 +46,8 @@ public final class StubServer {
             MineApi::register, VideoApi::register, PartnerApi::register, CoffersApi::register);
 
     public final Store store;
+    /** Test switch: while set, every request fails with HTTP 503, as from a server that is down. */
+    public volatile boolean down;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -98,6 +100,10 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
+            if (down) {
+                send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String path = ex.getRequestURI().getPath().substring("/xwan".length());
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/xwan/";

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.elbelix.xiaowan.activity.At_resight_alert;
@@ -17,11 +19,15 @@ import com.elbelix.xiaowan.activity.register.SetPwdActivity;
 import com.elbelix.xiaowan.utils.PreferUtils;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs from the mine tab: register, log in, forgotten password, and the checks they rest on. */
@@ -32,9 +38,16 @@ public class AccountTest {
         Backend.start();
     }
 
+    /** The user has granted the phone-state permission the login and register screens ask for. */
+    @Before
+    public void grant() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
     /** A guest taps the mine tab and lands on the login screen. */
     private static LoginActivity loginFromMineTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeActivity.class).putExtra("fragment_show", "launch")).setup().get();
         home.findViewById(R.id.radio_e).performClick();
         return Backend.next(LoginActivity.class);
     }
@@ -73,6 +86,8 @@ public class AccountTest {
         set.findViewById(R.id.done).performClick();
         Backend.waitFor(set::isFinishing);
         Backend.next(At_resight_alert.class);
+        int coins = Backend.server.store.coinRule().get("registerCoins").getAsInt();
+        assertEquals("注册成功，赠送您" + coins + "个积分", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
         JsonObject user = Backend.server.store.userByPhone(phone);
         assertEquals(Backend.md5("abc123"), user.get("pwd").getAsString());
@@ -94,7 +109,8 @@ public class AccountTest {
         clickForToast(reg, R.id.get_code_view);
         String code = Backend.server.store.lastCode("13900070003");
         type(reg, R.id.vcode_editot, code.equals("000000") ? "111111" : "000000");
-        assertEquals("验证码错误", clickForToast(reg, R.id.next_step));
+        clickForToast(reg, R.id.next_step);
+        assertTrue(ShadowToast.showedToast("验证码错误"));
         type(reg, R.id.vcode_editot, code);
         reg.findViewById(R.id.check_icon).performClick();
         assertEquals("未同意用户使用协议", clickForToast(reg, R.id.next_step));

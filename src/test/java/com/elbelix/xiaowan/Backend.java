@@ -100,4 +100,13 @@ public final class Backend {
 
     private Backend() {
     }
+
+    /** A finger dragging the view down from its top, as a pull to refresh. */
+    public static void pullDown(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 40; y <= 640; y += 40)
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, 50, 640, 0));
+    }
 }

@@ -3,23 +3,39 @@ package com.elbelix.xiaowan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.elbelix.xiaowan.activity.GoodsDetailActivity;
 import com.elbelix.xiaowan.activity.GoodsSortActivity2;
 import com.elbelix.xiaowan.activity.HomeActivity;
 import com.elbelix.xiaowan.activity.LaunchActivity;
 import com.elbelix.xiaowan.fragment.home.TypeFragment;
+import com.elbelix.xiaowan.vo.bean.GoodsInfo;
+
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.J;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +43,7 @@ public class GoodsTest {
     @BeforeClass
     public static void server() {
         Backend.start();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** The program's start: the launch screen, then home. */
@@ -42,7 +59,101 @@ public class GoodsTest {
         home.findViewById(R.id.radio_b).performClick();
         TypeFragment types = (TypeFragment) home.mFragments[1];
         Backend.waitFor(() -> types.typeGoodsList.getAdapter().getCount() > 1 && types.typeList.getChildCount() > 0);
-        System.out.println("LEFT " + types.typeList.getChildCount() + " " + Backend.texts(types.typeList));
-        System.out.println("RIGHT " + types.typeGoodsList.getChildCount() + " " + Backend.texts(types.typeGoodsList));
+        assertEquals("食品生鲜", Backend.texts(types.typeList).get(0));
+        assertTrue(Backend.texts(types.typeGoodsList).containsAll(Arrays.asList("休闲零食", "坚果炒货", "饼干糕点")));
+
+        types.typeList.getChildAt(1).performClick();
+        Backend.waitFor(() -> Backend.texts(types.typeGoodsList).contains("女装"));
+        assertTrue(Backend.texts(types.typeGoodsList).contains("连衣裙"));
+        GridView grid = (GridView) types.typeGoodsList.getChildAt(1).findViewById(R.id.goods_list);
+        grid.getChildAt(0).performClick();
+        GoodsSortActivity2 list = Backend.next(GoodsSortActivity2.class);
+        AbsListView goods = ((PullToRefreshGridView) list.findViewById(R.id.goods_list)).getRefreshableView();
+        Backend.waitFor(() -> goods.getChildCount() > 0);
+        assertEquals(Arrays.asList("云裳 碎花雪纺连衣裙", "¥159.00", "已售86"), Backend.texts(goods));
+    }
+
+    /** A type's goods list from the categories tab: price low to high, then high to low; a goods opens its detail. */
+    @Test
+    public void goodsListSortsByPriceAndOpensTheDetail() {
+        HomeActivity home = home();
+        home.findViewById(R.id.radio_b).performClick();
+        TypeFragment types = (TypeFragment) home.mFragments[1];
+        Backend.waitFor(() -> Backend.texts(types.typeGoodsList).contains("坚果炒货"));
+        ((GridView) types.typeGoodsList.getChildAt(1).findViewById(R.id.goods_list)).getChildAt(0).performClick();
+        GoodsSortActivity2 list = Backend.next(GoodsSortActivity2.class);
+        GridView goods = ((PullToRefreshGridView) list.findViewById(R.id.goods_list)).getRefreshableView();
+        Backend.waitFor(() -> goods.getCount() == 2);
+
+        list.findViewById(R.id.price).performClick();
+        Backend.waitFor(() -> titles(goods).equals(Arrays.asList("奶油夏威夷果 500g", "每日坚果混合装")));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.price_sign).getVisibility());
+        list.findViewById(R.id.price).performClick();
+        Backend.waitFor(() -> titles(goods).equals(Arrays.asList("每日坚果混合装", "奶油夏威夷果 500g")));
+
+        goods.setSelection(1);
+        Backend.waitFor(() -> goods.getFirstVisiblePosition() == 1);
+        goods.getChildAt(0).performClick();
+        assertEquals(12, Backend.next(GoodsDetailActivity.class).getIntent().getIntExtra(GoodsDetailActivity.EXTRA_GOODS_ID, 0));
+    }
+
+    /** Titles of the list's goods in order, without the brand word the catalogue puts first. */
+    static List<String> titles(AbsListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            String t = ((GoodsInfo) list.getItemAtPosition(i)).protitle;
+            out.add(t.substring(t.indexOf(' ') + 1));
+        }
+        return out;
+    }
+
+    /** The user scrolls to the end of the list and drags it up past the footer. */
+    static void pullUp(PullToRefreshBase<? extends AbsListView> v) {
+        AbsListView list = v.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        Backend.waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 10f;
+        System.out.println("DBG1 " + v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)));
+        System.out.println("DBG1b " + bd(v) + " intercept=" + v.onInterceptTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, x, y - 100, 0)) + bd(v));
+        System.out.println("DBG2 " + v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 200, 0)) + v.getScrollY());
+        System.out.println("DBG2b " + bd(v));
+        System.out.println("DBG3 " + v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 400, 0)) + v.getScrollY());
+        System.out.println("DBG4 " + v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 400, 0)) + v.getScrollY());
+        try { java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mMode"); f.setAccessible(true); System.out.println("DBG5 " + f.get(v)); java.lang.reflect.Method m = PullToRefreshAdapterViewBase.class.getDeclaredMethod("isReadyForPullEnd"); m.setAccessible(true); System.out.println("DBG6 " + m.invoke(v) + " " + list.getPaddingBottom() + " " + list.getCount()+ " " + list.getFirstVisiblePosition()+" "+list.getChildCount()); } catch (Exception e) { throw new RuntimeException(e); }
+    }
+
+    static String bd(Object v) { try { java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mBeingDragged"); f.setAccessible(true);java.lang.reflect.Field g = PullToRefreshBase.class.getDeclaredField("mInitialY"); g.setAccessible(true);java.lang.reflect.Field h = PullToRefreshBase.class.getDeclaredField("mTouchSlop"); h.setAccessible(true); java.lang.reflect.Method m = PullToRefreshAdapterViewBase.class.getDeclaredMethod("isReadyForPullEnd"); m.setAccessible(true); java.lang.reflect.Field mm = PullToRefreshBase.class.getDeclaredField("mMode"); mm.setAccessible(true); AbsListView l = ((PullToRefreshBase<AbsListView>) v).getRefreshableView(); System.out.println("DBGX ready=" + m.invoke(v) + " mode=" + mm.get(v) + " last=" + l.getLastVisiblePosition() + " first=" + l.getFirstVisiblePosition() + " cc=" + l.getChildCount() + " bottom=" + (l.getChildCount() > 0 ? l.getChildAt(l.getChildCount()-1).getBottom() : -1) + " h=" + l.getHeight());
+            java.lang.reflect.Field k = PullToRefreshBase.class.getDeclaredField("mRefreshing"); k.setAccessible(true); return f.get(v) + " " + g.get(v)+" "+h.get(v)+" refreshing="+k.get(v); } catch (Exception e) { throw new RuntimeException(e); } }
+
+    /**
+     * The list's parameters: sales (sortWords 1), popularity (0, ties in catalogue order), the filter drawer's brands and
+     * price range, and the next page on pull up. Goods of a type made for this test, 12 so that they fill two pages.
+     */
+    @Test
+    public void goodsListSortFilterAndPagingParameters() {
+        for (int i = 1; i <= 12; i++)
+            Backend.server.store.addGoods(J.o("proid", 9900 + i, "title", "X 样品" + i, "type", 99, "brand", i % 2 + 1,
+                    "price", 10 + i, "sold", (i * 5) % 12, "stock", 5, "imgs", Arrays.asList("img/s" + i + ".png")));
+        GoodsSortActivity2 list = Robolectric.buildActivity(GoodsSortActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsSortActivity2.class).putExtra("extra_type_id", 99)).setup().get();
+        PullToRefreshGridView pull = (PullToRefreshGridView) list.findViewById(R.id.goods_list);
+        GridView goods = pull.getRefreshableView();
+        Backend.waitFor(() -> goods.getCount() == 10);
+        assertEquals("样品1", titles(goods).get(0));
+        pullUp(pull);
+        System.out.println("DBG " + goods.getHeight() + " " + goods.getChildAt(goods.getChildCount()-1).getBottom()+" "+goods.getLastVisiblePosition()+" "+pull.getHeight()+" "+pull.getScrollY());
+        Backend.waitFor(() -> goods.getCount() == 12);
+        assertEquals(View.INVISIBLE, pull.getChildAt(2).getVisibility()); // the last page: no "pull up for more"
+
+        list.findViewById(R.id.sell).performClick();
+        Backend.waitFor(() -> titles(goods).get(0).equals("样品7"));
+        list.findViewById(R.id.popular).performClick();
+        Backend.waitFor(() -> titles(goods).get(0).equals("样品1"));
+
+        list.findViewById(R.id.right_img).performClick();
+        Backend.waitFor(() -> list.findViewById(R.id.list) != null && ((ListView) list.findViewById(R.id.list)).getChildCount() == 2);
+        ListView filters = (ListView) list.findViewById(R.id.list);
+        System.out.println("FILTER " + Backend.texts(filters));
     }
 }

@@ -1,9 +1,11 @@
 package com.elbelix.xiaowan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.elbelix.xiaowan.activity.At_Judge;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,18 @@ public class StartTest {
         home.findViewById(R.id.radio_b).performClick();
         Backend.waitFor(() -> home.mFragments[1].isVisible());
         assertTrue(home.mFragments[0].isHidden());
+    }
+
+    @Test
+    public void backTwiceOnHomeLeavesTheApp() {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        HomeActivity home = Backend.next(HomeActivity.class);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序！", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(home.isFinishing());
     }
 
     @Test

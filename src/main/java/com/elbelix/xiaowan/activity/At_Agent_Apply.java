@@ -264,11 +264,11 @@ public class At_Agent_Apply extends BaseTitleActivity {
             toastUtils.show(this, "请输入微信账号");
             result =false;
 		}else {
-			if(type == "service"){
+			if(type.equals("service")){
 				if (TextUtils.isEmpty(companyName.getText().toString()) || companyName.getText().toString().trim().equals("")) {
 					toastUtils.show(this, "请输入店铺名称");
 					return false;
-				}else if (TextUtils.isEmpty(province_city.getText().toString()) || province_city.getText().toString().trim().equals("")) {
+				}else if (TextUtils.isEmpty(tv_server_province.getText().toString()) || tv_server_province.getText().toString().trim().equals("")) {
 					toastUtils.show(this, "请选择社区城市");
 					return false;
 				}else if (TextUtils.isEmpty(ed_server_province.getText().toString()) || ed_server_province.getText().toString().trim().equals("")) {

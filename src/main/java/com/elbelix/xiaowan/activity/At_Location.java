@@ -344,7 +344,7 @@ public class At_Location extends CheckPermissionsActivity implements AMapLocatio
 			tv_store_adress.setText(ls_location.get(i).getTv_store_adress());
 			int dd = Integer.parseInt(ls_location.get(i).getTv_store_distance());
 			if(dd > 1000){
-				tv_store_distance.setText(myTool.score2(dd/1000+"")+"km");
+				tv_store_distance.setText(myTool.score2(dd/1000.0+"")+"km");
 			}else{
 				tv_store_distance.setText(dd+"m");
 			}

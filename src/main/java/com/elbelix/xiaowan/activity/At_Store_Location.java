@@ -41,7 +41,7 @@ public class At_Store_Location extends BaseTitleActivity {
 		store_type.setText(getIntent().getStringExtra("businessScope"));
 		int dd = Integer.parseInt(getIntent().getStringExtra("distance"));
 		if (dd > 1000) {
-			distance.setText("距离" + myTool.score2(dd / 1000 + "") + "km");
+			distance.setText("距离" + myTool.score2(dd / 1000.0 + "") + "km");
 		} else {
 			distance.setText("距离" + dd + "m");
 		}

@@ -43,8 +43,8 @@ public class MyInfoDetailActivity extends PhotoPickerActivity {
 	private DialogGenderPicker mGenderPicker;
 	
 	/**
-	 * Starts at 1 and changes only through the gender picker. This value, not the sex loaded from
-	 * infoResult, is what requestUpdateInfo sends.
+	 * Starts at 1 (or the loaded sex 2) and changes through the gender picker. This value is what
+	 * requestUpdateInfo sends.
 	 */
 	private int genderFlag = 1;
 
@@ -104,6 +104,7 @@ public class MyInfoDetailActivity extends PhotoPickerActivity {
 		}
 		if (infoResult.Users.sex == 2) {
 			genderStr = "女";
+			genderFlag = 2;
 		}
 		gender.setText(genderStr);
 		userName.setHint(infoResult.Users.accountno);

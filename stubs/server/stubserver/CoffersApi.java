@@ -72,7 +72,7 @@ final class CoffersApi {
             return J.ok();
         });
 
-        // withdrawals: to one of the user's accounts, at most the balance (501); pending until Store.setWithdrawalStatus
+        // withdrawals: to one of the user's accounts, at most the balance (else 101, the app's "参数错误"); pending until Store.setWithdrawalStatus
         s.on("/withdrawals/addWithdrawals.do", r -> {
             st.userOr(r.uid());
             boolean account = false;
@@ -80,7 +80,7 @@ final class CoffersApi {
                 account |= J.i(c, "uid") == r.uid() && J.i(c, "type") == r.i("type") && r.s("cardNo").equals(J.s(c, "cardNo"));
             double money = r.d("money");
             J.check(account && money > 0 && J.money(money) == money, 101);
-            J.check(money <= J.money(balance(st, r.uid())), 501);
+            J.check(money <= J.money(balance(st, r.uid())), 101);
             st.withdrawals.add(0, J.o("id", st.nextId(), "uid", r.uid(), "type", r.s("type"), "cardNo", r.s("cardNo"), "money", money,
                     "updateTime", Store.now(), "checkStatus", 0));
             return J.ok();

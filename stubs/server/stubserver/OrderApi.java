@@ -115,10 +115,17 @@ final class OrderApi {
             return J.ok("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", prepay, "noncestr", nonce, "timestamp", ts,
                     "signType", "MD5", "Package", "Sign=WXPay", "paySign", md5(prepay + nonce + ts));
         });
+        // an already paid order's text is signed again (Alipay then reports that trade paid)
         s.on("/aliajax/alipay.do", r -> {
-            JsonObject o = unpaid(st, r);
+            JsonObject o = st.orderOr(r.s("orderno"));
+            J.check(J.i(o, "orstatus") == 1 || J.i(o, "orstatus") == 2, 101);
             return J.ok("payText", "out_trade_no=\"" + J.s(o, "ororderno") + "\"&subject=\"XiaoWan order\"&total_fee=\""
                     + J.d(o, "orrealprice") + "\"&sign_type=\"none\"");
+        });
+        // Alipay's trade query, asked by the Alipay SDK stand-in (PayTask): paid only after Store.markPaid
+        s.on("/alipay/tradeQuery.do", r -> {
+            int status = J.i(st.orderOr(r.s("out_trade_no")), "orstatus");
+            return J.ok("trade_status", status == 1 ? "WAIT_BUYER_PAY" : status == 6 ? "TRADE_CLOSED" : "TRADE_SUCCESS");
         });
 
         // §9 orders

@@ -3,21 +3,33 @@ package com.elbelix.xiaowan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
 import com.elbelix.xiaowan.activity.HomeActivity;
 import com.elbelix.xiaowan.activity.LaunchActivity;
 import com.elbelix.xiaowan.fragment.home.ShoppingCarFragment;
+import com.elbelix.xiaowan.net.HttpResponseHander;
+import com.elbelix.xiaowan.utils.PreferUtils;
+import com.elbelix.xiaowan.utils.ServerApi;
+import com.elbelix.xiaowan.vo.base.Callback;
+import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import stubserver.J;
+import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
@@ -26,9 +38,9 @@ public class CartTest {
         Backend.start();
     }
 
-    @org.junit.Before
+    @Before
     public void permission() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
     }
 
     static HomeActivity home() {
@@ -37,28 +49,41 @@ public class CartTest {
         return Backend.next(HomeActivity.class);
     }
 
+    /** count of the first SKU of goods proid put in the cart by the app's own call (as the goods page does). */
+    static void add(Activity screen, int proid, int count) {
+        Store st = Backend.server.store;
+        JsonObject sku = st.sku(st.goods(proid), st.combos(st.goods(proid)).get(0));
+        final boolean[] done = new boolean[1];
+        ServerApi.addToShaoppingCar(PreferUtils.getUid(screen), proid, J.s(sku, "attr"), count, J.s(sku, "proNo"),
+                new HttpResponseHander<Callback>(screen, Callback.class) {
+                    public void onSuccess(Callback o) {
+                        done[0] = true;
+                    }
+
+                    public void onFailure(int e) {
+                        throw new AssertionError("errorCode " + e);
+                    }
+                });
+        Backend.waitFor(() -> done[0]);
+    }
+
+    /** The cart tab with its lines shown. */
+    static ListView cartTab(HomeActivity home, int lines) {
+        home.findViewById(R.id.radio_d).performClick();
+        ListView list = (ListView) home.mFragments[3].getView().findViewById(R.id.goods_list);
+        Backend.waitFor(() -> list.getChildCount() == lines);
+        return list;
+    }
+
     @Test
     public void probe() {
         Backend.signIn("13900090001", "secret1");
         HomeActivity home = home();
-        OrderTestAdd.add(home, 1, 2);
-        OrderTestAdd.add(home, 3, 1);
-        OrderTestAdd.add(home, 5, 1);
-        home.findViewById(R.id.radio_d).performClick();
+        add(home, 1, 2);
+        add(home, 3, 1);
+        add(home, 5, 1);
+        ListView list = cartTab(home, 3);
         ShoppingCarFragment cart = (ShoppingCarFragment) home.mFragments[3];
-        ListView list = (ListView) cart.getView().findViewById(R.id.goods_list);
-        Backend.waitFor(() -> list.getChildCount() == 3);
         System.out.println("TEXTS " + Backend.texts(cart.getView()));
-        list.getChildAt(1).findViewById(R.id.check_img).performClick();
-        System.out.println("UNSEL " + Backend.texts(cart.getView()));
-        list.getChildAt(0).findViewById(R.id.add).performClick();
-        Backend.waitFor(() -> Backend.texts(cart.getView()).contains("3"));
-        System.out.println("ADD " + Backend.texts(cart.getView()) + Backend.server.store.cart);
-        list.getChildAt(2).findViewById(R.id.edit_btn).performClick();
-        list.getChildAt(2).findViewById(R.id.holder).performClick();
-        Backend.waitFor(() -> list.getChildCount() == 2);
-        System.out.println("DEL " + Backend.texts(cart.getView()) + Backend.server.store.cart);
-        cart.getView().findViewById(R.id.settle).performClick();
-        System.out.println("DIALOG " + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
     }
 }

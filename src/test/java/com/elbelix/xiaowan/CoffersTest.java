@@ -2,7 +2,6 @@ package com.elbelix.xiaowan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,9 +61,7 @@ public class CoffersTest {
     }
 
     @Before
-    public void grant() { org.robolectric.shadows.ShadowLog.stream = System.out; // H14TMP
-    }
-    @Before public void grant2() { // the user allows the phone-state permission the login screen asks for
+    public void grant() { // the user allows the phone-state permission the login screen asks for
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -256,8 +253,7 @@ public class CoffersTest {
 
         int before = Backend.server.store.withdrawals.size();
         AccountTest.type(w, R.id.tv_withdrawal_money, "5.01");
-        w.findViewById(R.id.submint_btn).performClick();
-        Backend.waitFor(() -> !w.mDialog.isShowing()); // the stand-in answered
+        assertEquals("参数错误", AccountTest.clickForToast(w, R.id.submint_btn));
         assertEquals(before, Backend.server.store.withdrawals.size());
         assertFalse(w.isFinishing());
         assertNull(app().peekNextStartedActivity());

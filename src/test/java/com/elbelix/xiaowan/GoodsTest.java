@@ -3,11 +3,13 @@ package com.elbelix.xiaowan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,16 +21,17 @@ import com.elbelix.xiaowan.activity.LaunchActivity;
 import com.elbelix.xiaowan.fragment.home.TypeFragment;
 import com.elbelix.xiaowan.vo.bean.GoodsInfo;
 
-import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.J;
@@ -44,6 +47,11 @@ public class GoodsTest {
     public static void server() {
         Backend.start();
         org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Before
+    public void phonePermission() { // granted as the user does when the app asks at login
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     /** The program's start: the launch screen, then home. */
@@ -112,19 +120,17 @@ public class GoodsTest {
         AbsListView list = v.getRefreshableView();
         list.setSelection(list.getCount() - 1);
         Backend.waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        Backend.waitFor(() -> {
+            list.scrollListBy(list.getHeight() / 2);
+            return list.getChildAt(list.getChildCount() - 1).getBottom() <= list.getHeight();
+        });
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() - 10f;
-        System.out.println("DBG1 " + v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)));
-        System.out.println("DBG1b " + bd(v) + " intercept=" + v.onInterceptTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, x, y - 100, 0)) + bd(v));
-        System.out.println("DBG2 " + v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 200, 0)) + v.getScrollY());
-        System.out.println("DBG2b " + bd(v));
-        System.out.println("DBG3 " + v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 400, 0)) + v.getScrollY());
-        System.out.println("DBG4 " + v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 400, 0)) + v.getScrollY());
-        try { java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mMode"); f.setAccessible(true); System.out.println("DBG5 " + f.get(v)); java.lang.reflect.Method m = PullToRefreshAdapterViewBase.class.getDeclaredMethod("isReadyForPullEnd"); m.setAccessible(true); System.out.println("DBG6 " + m.invoke(v) + " " + list.getPaddingBottom() + " " + list.getCount()+ " " + list.getFirstVisiblePosition()+" "+list.getChildCount()); } catch (Exception e) { throw new RuntimeException(e); }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 400, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
-
-    static String bd(Object v) { try { java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mBeingDragged"); f.setAccessible(true);java.lang.reflect.Field g = PullToRefreshBase.class.getDeclaredField("mInitialY"); g.setAccessible(true);java.lang.reflect.Field h = PullToRefreshBase.class.getDeclaredField("mTouchSlop"); h.setAccessible(true); java.lang.reflect.Method m = PullToRefreshAdapterViewBase.class.getDeclaredMethod("isReadyForPullEnd"); m.setAccessible(true); java.lang.reflect.Field mm = PullToRefreshBase.class.getDeclaredField("mMode"); mm.setAccessible(true); AbsListView l = ((PullToRefreshBase<AbsListView>) v).getRefreshableView(); System.out.println("DBGX ready=" + m.invoke(v) + " mode=" + mm.get(v) + " last=" + l.getLastVisiblePosition() + " first=" + l.getFirstVisiblePosition() + " cc=" + l.getChildCount() + " bottom=" + (l.getChildCount() > 0 ? l.getChildAt(l.getChildCount()-1).getBottom() : -1) + " h=" + l.getHeight());
-            java.lang.reflect.Field k = PullToRefreshBase.class.getDeclaredField("mRefreshing"); k.setAccessible(true); return f.get(v) + " " + g.get(v)+" "+h.get(v)+" refreshing="+k.get(v); } catch (Exception e) { throw new RuntimeException(e); } }
 
     /**
      * The list's parameters: sales (sortWords 1), popularity (0, ties in catalogue order), the filter drawer's brands and
@@ -142,7 +148,6 @@ public class GoodsTest {
         Backend.waitFor(() -> goods.getCount() == 10);
         assertEquals("样品1", titles(goods).get(0));
         pullUp(pull);
-        System.out.println("DBG " + goods.getHeight() + " " + goods.getChildAt(goods.getChildCount()-1).getBottom()+" "+goods.getLastVisiblePosition()+" "+pull.getHeight()+" "+pull.getScrollY());
         Backend.waitFor(() -> goods.getCount() == 12);
         assertEquals(View.INVISIBLE, pull.getChildAt(2).getVisibility()); // the last page: no "pull up for more"
 
@@ -151,9 +156,21 @@ public class GoodsTest {
         list.findViewById(R.id.popular).performClick();
         Backend.waitFor(() -> titles(goods).get(0).equals("样品1"));
 
-        list.findViewById(R.id.right_img).performClick();
-        Backend.waitFor(() -> list.findViewById(R.id.list) != null && ((ListView) list.findViewById(R.id.list)).getChildCount() == 2);
+        list.findViewById(R.id.right_img).performClick(); // the filter drawer: brands of the type, a price range
         ListView filters = (ListView) list.findViewById(R.id.list);
-        System.out.println("FILTER " + Backend.texts(filters));
+        View menu = (View) filters.getParent();
+        Backend.waitFor(() -> Backend.texts(filters).containsAll(Arrays.asList("松林记", "麦香坊")));
+        GridView brands = (GridView) filters.getChildAt(0).findViewById(R.id.filter_type_item_list);
+        brands.getChildAt(1).findViewById(R.id.type).performClick();
+        ((EditText) menu.findViewById(R.id.cet_min_price)).setText("15");
+        ((EditText) menu.findViewById(R.id.cet_max_price)).setText("20");
+        menu.findViewById(R.id.right_text).performClick();
+        Backend.waitFor(() -> titles(goods).equals(Arrays.asList("样品5", "样品7", "样品9")));
+
+        list.findViewById(R.id.right_img).performClick();
+        Backend.waitFor(() -> list.findViewById(R.id.clear_btn).isShown());
+        menu.findViewById(R.id.clear_btn).performClick();
+        menu.findViewById(R.id.right_text).performClick();
+        Backend.waitFor(() -> goods.getCount() == 10);
     }
 }

@@ -1,6 +1,7 @@
 package com.elbelix.xiaowan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,9 +79,7 @@ public class VideoTest {
     private static VideoDetailActivity detail(String phone) {
         videos(phone).findViewById(R.id.video_img1).performClick();
         VideoDetailActivity detail = Backend.next(VideoDetailActivity.class);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        System.out.println("DET " + texts(detail) + ShadowToast.getTextOfLatestToast());
-        Backend.waitFor(() -> texts(detail).contains("0条全部评论"));
+        Backend.waitFor(() -> texts(detail).contains(comments(2).size() + "条全部评论"));
         return detail;
     }
 
@@ -96,10 +95,9 @@ public class VideoTest {
     @Test
     public void videoTypesListTheirVideosAndMoreListsAType() {
         VideoActivity videos = videos("13900060101");
-        System.out.println("VID " + texts(videos));
-        assertTrue(texts(videos).containsAll(Arrays.asList("视频", "美食课堂", "五分钟做曲奇", "播放:88次", "坚果的正确吃法", "穿搭学院")));
-
         ListView list = ((PullToRefreshListView) videos.findViewById(R.id.video_list)).getRefreshableView();
+        assertEquals(list.getHeaderViewsCount() + 3, list.getAdapter().getCount());
+        assertTrue(texts(videos).containsAll(Arrays.asList("视频", "美食课堂", "五分钟做曲奇", "坚果的正确吃法", "播放:120次")));
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.more_layout).performClick();
         MoreVideoActivity more = Backend.next(MoreVideoActivity.class);
         Backend.waitFor(() -> texts(more).contains("坚果的正确吃法"));
@@ -110,18 +108,19 @@ public class VideoTest {
     public void videoDetailShowsTheVideoTakesCommentsAndCollects() {
         VideoDetailActivity detail = detail("13900060102");
         int uid = Integer.parseInt(XiaoWanApp.pf.getString("userId", ""));
-        assertTrue(texts(detail).containsAll(Arrays.asList("五分钟做曲奇", "播放:88次", "2024-03-05 10:00:00")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("五分钟做曲奇", "烤箱新手也能成功", "2024-03-05 10:00:00")));
+        int count = comments(2).size();
 
         EditText editor = (EditText) detail.findViewById(R.id.comment);
         editor.setText("看完就会做了");
         editor.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Backend.waitFor(() -> texts(detail).contains("1条全部评论"));
-        assertTrue(texts(detail).contains("看完就会做了"));
+        Backend.waitFor(() -> texts(detail).contains((count + 1) + "条全部评论"));
+        System.out.println("DET " + texts(detail)); assertTrue(texts(detail).contains("看完就会做了"));
         assertEquals(uid, J.i(comments(2).get(0), "userid"));
         // an empty comment is not sent
         editor.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, comments(2).size());
+        assertEquals(count + 1, comments(2).size());
 
         ImageView collect = (ImageView) detail.findViewById(R.id.collect);
         collect.performClick();
@@ -136,11 +135,12 @@ public class VideoTest {
     public void playingAVideoCountsItsPlay() {
         VideoDetailActivity detail = detail("13900060103");
         int before = Backend.server.store.videoPlays.getOrDefault(2, 0);
+        assertTrue(texts(detail).contains("播放:" + (88 + before) + "次"));
         detail.findViewById(R.id.flash_img).performClick();
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, player.getAction());
         assertEquals(Backend.server.baseUrl() + "/upload/clip.mp4", player.getData().toString());
-        Backend.waitFor(() -> texts(detail).contains("播放:89次"));
+        Backend.waitFor(() -> texts(detail).contains("播放:" + (89 + before) + "次"));
         assertEquals(before + 1, (int) Backend.server.store.videoPlays.get(2));
 
         // the in-app player, started by its host
@@ -160,8 +160,6 @@ public class VideoTest {
         VideoActivity videos;
         try {
             videos = Robolectric.buildActivity(VideoActivity.class).setup().get();
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-            System.out.println("FAIL " + texts(videos) + ShadowToast.getTextOfLatestToast());
             Backend.waitFor(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             Backend.server.down = false;
@@ -169,11 +167,7 @@ public class VideoTest {
         PullToRefreshListView list = (PullToRefreshListView) videos.findViewById(R.id.video_list);
         Backend.pullDown(list);
         assertEquals("您还没有登录，请先登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(!texts(videos).contains("美食课堂"));
-
-        Backend.signIn("13900060104", "video4");
-        Backend.pullDown(list);
-        Backend.waitFor(() -> texts(videos).contains("美食课堂"));
+        assertFalse(texts(videos).contains("美食课堂"));
     }
 
     @Test

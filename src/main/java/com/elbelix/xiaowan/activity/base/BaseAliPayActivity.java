@@ -3,37 +3,48 @@ package com.elbelix.xiaowan.activity.base;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
 import com.elbelix.xiaowan.utils.ToastUtils;
 
 /**
- * Alipay payment base of the cashier screen. The Alipay SDK is not available to this build, so
- * no payment can be made: pay() always ends unpaid, reporting "支付失败" and then
- * onAliPayFailed() on the main thread, as the SDK's result would.
+ * Alipay payment base of the cashier screen: pay() hands the signed order text from the server to the
+ * Alipay SDK off the UI thread and, on the main thread, routes resultStatus 9000 (paid) to onAliPalyDone()
+ * and anything else to "支付失败" and onAliPayFailed().
  */
 public abstract class BaseAliPayActivity extends BaseTitleActivity {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Checks the Alipay environment before paying. Without the SDK there is nothing to check.
+     * Checks the Alipay environment before paying. The SDK here has nothing to check.
      */
     public void check() {
     }
 
     /**
-     * Pays the signed order text from the server. Without the SDK the result is always unpaid.
+     * Pays the signed order text from the server.
      */
-    public void pay(String payInfo) {
-        mHandler.post(new Runnable() {
+    public void pay(final String payInfo) {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (isFinishing()) {
-                    return;
-                }
-                new ToastUtils().show(BaseAliPayActivity.this, "支付失败");
-                onAliPayFailed();
+                final String result = new PayTask(BaseAliPayActivity.this).pay(payInfo, true);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        if (result.startsWith("resultStatus={9000}")) {
+                            onAliPalyDone();
+                        } else {
+                            new ToastUtils().show(BaseAliPayActivity.this, "支付失败");
+                            onAliPayFailed();
+                        }
+                    }
+                });
             }
-        });
+        }).start();
     }
 
     /** Called when Alipay reports the order paid (resultStatus 9000). */

@@ -165,12 +165,14 @@ public class GoodsTest {
         ((EditText) menu.findViewById(R.id.cet_min_price)).setText("15");
         ((EditText) menu.findViewById(R.id.cet_max_price)).setText("20");
         menu.findViewById(R.id.right_text).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the drawer slides shut
         Backend.waitFor(() -> titles(goods).equals(Arrays.asList("样品5", "样品7", "样品9")));
 
         list.findViewById(R.id.right_img).performClick();
         Backend.waitFor(() -> list.findViewById(R.id.clear_btn).isShown());
         menu.findViewById(R.id.clear_btn).performClick();
         menu.findViewById(R.id.right_text).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Backend.waitFor(() -> goods.getCount() == 10);
     }
 }

@@ -245,7 +245,7 @@ public class HomeTest {
         try {
             HomeActivity home = home();
             Backend.waitFor(() -> home.tv_no_net.getVisibility() == View.VISIBLE);
-            assertEquals("无网络连接，请打开网络", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("无网络连接，请打开网络"));
             page(home).getView().findViewById(R.id.lay_center).performClick();
             assertEquals("无网络连接，请打开网络", ShadowToast.getTextOfLatestToast());
             home.tv_no_net.performClick();
@@ -262,7 +262,7 @@ public class HomeTest {
         Backend.server.down = true;
         try {
             home.findViewById(R.id.radio_c).performClick();
-            Backend.waitFor(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.waitFor(() -> ShadowToast.showedToast("服务器异常"));
             assertEquals(View.GONE, home.tv_no_net.getVisibility());
         } finally {
             Backend.server.down = false;

@@ -51,7 +51,7 @@ public class LocationTest {
         int uid = Backend.start().store.newUser(phone, Backend.md5("abc123"), "").get("uId").getAsInt();
         JsonObject a = J.o("_state", 3, "refuseReason", "", "serverName", name, "phone", phone, "serverProvince", "浙江省",
                 "serverCity", "湖州市", "serverArea", "吴兴区", "serverStreet", "人民路", "businessScope", name + "的日用百货");
-        for (String img : new String[]{"cardOnImg", "cardOffImg", "businessLicenseImg", "shopMainImg", "shopLeftImg", "shopMiddleImg", "shopRightImg"})
+        for (String img : PartnerTest.SHOP_IMGS)
             a.addProperty(img, "upload/" + img + ".png");
         Backend.server.store.applications.put("community:" + uid, a);
         Backend.server.store.decide("community", uid, true, "");

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -72,11 +71,16 @@ public class MineListsTest {
         return Backend.server.store;
     }
 
-    /** The logged-in user's mine tab, as the program shows it from its start. */
-    static HomeActivity mineTab() {
+    /** The program's start: the launch screen leads on to home. */
+    static HomeActivity home() {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        HomeActivity home = Backend.next(HomeActivity.class);
+        return Backend.next(HomeActivity.class);
+    }
+
+    /** The logged-in user's mine tab, from the program's start. */
+    static HomeActivity mineTab() {
+        HomeActivity home = home();
         home.findViewById(R.id.radio_e).performClick();
         Backend.waitFor(() -> home.mFragments[4].isVisible());
         return home;
@@ -95,10 +99,13 @@ public class MineListsTest {
         return out;
     }
 
-    /** The text of view id in each row. */
+    /** The text of view id in each row (headers and footers have none). */
     static List<String> column(AdapterView<?> list, int id) {
         List<String> out = new ArrayList<>();
-        for (View row : rows(list)) out.add(((TextView) row.findViewById(id)).getText().toString());
+        for (View row : rows(list)) {
+            TextView t = row == null ? null : (TextView) row.findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
         return out;
     }
 
@@ -112,11 +119,16 @@ public class MineListsTest {
         d.findViewById(R.id.confirm).performClick();
     }
 
-    private static AdapterView<?> grid(MyCollectionActivity screen, Class<? extends Fragment> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f) && f.getView() != null)
-                return ((PullToRefreshGridView) f.getView().findViewById(R.id.goods_list)).getRefreshableView();
-        return null;
+    /** The grid of a collection tab, once it shows n items. */
+    private static AdapterView<?> grid(MyCollectionActivity screen, Class<? extends Fragment> type, int n) {
+        AdapterView<?>[] grid = new AdapterView<?>[1];
+        Backend.waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments())
+                if (type.isInstance(f) && f.getView() != null)
+                    grid[0] = ((PullToRefreshGridView) f.getView().findViewById(R.id.goods_list)).getRefreshableView();
+            return grid[0] != null && grid[0].getAdapter().getCount() == n;
+        });
+        return grid[0];
     }
 
     private static List<Integer> list(Integer... ids) {
@@ -133,8 +145,7 @@ public class MineListsTest {
         }
         MyCollectionActivity screen = open(MyCollectionActivity.class, mineTab(), R.id.collection);
         TextView edit = (TextView) screen.findViewById(R.id.right_eidt_text);
-        Backend.waitFor(() -> grid(screen, ColloctedGoodsFragment.class) != null && grid(screen, ColloctedGoodsFragment.class).getAdapter().getCount() == 2);
-        AdapterView<?> goods = grid(screen, ColloctedGoodsFragment.class);
+        AdapterView<?> goods = grid(screen, ColloctedGoodsFragment.class, 2);
         assertEquals(Arrays.asList(title(1), title(4)), column(goods, R.id.describe1));
 
         edit.performClick();
@@ -148,8 +159,7 @@ public class MineListsTest {
         assertEquals("编辑", edit.getText().toString());
 
         screen.findViewById(R.id.video).performClick();
-        Backend.waitFor(() -> grid(screen, CollectedVideosFragment.class) != null && grid(screen, CollectedVideosFragment.class).getAdapter().getCount() == 1);
-        AdapterView<?> videos = grid(screen, CollectedVideosFragment.class);
+        AdapterView<?> videos = grid(screen, CollectedVideosFragment.class, 1);
         assertEquals(Arrays.asList(J.s(st().video(video), "title")), column(videos, R.id.describe1));
         edit.performClick();
         rows(videos).get(0).performClick();
@@ -167,8 +177,7 @@ public class MineListsTest {
         }
         MyCollectionActivity screen = open(MyCollectionActivity.class, mineTab(), R.id.collection);
         TextView edit = (TextView) screen.findViewById(R.id.right_eidt_text);
-        Backend.waitFor(() -> grid(screen, ColloctedGoodsFragment.class) != null && grid(screen, ColloctedGoodsFragment.class).getAdapter().getCount() == 1);
-        AdapterView<?> goods = grid(screen, ColloctedGoodsFragment.class);
+        AdapterView<?> goods = grid(screen, ColloctedGoodsFragment.class, 1);
         // nothing chosen: back to browsing without asking
         edit.performClick();
         ShadowDialog.reset();
@@ -205,11 +214,15 @@ public class MineListsTest {
         MyTraceActivity trace = open(MyTraceActivity.class, mineTab(), R.id.trace);
         ListView list = ((PullToRefreshListView) trace.findViewById(R.id.trace_list)).getRefreshableView();
         Backend.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        assertEquals(Arrays.asList(title(2), title(4), title(1)), texts(list, R.id.goods_describe));
+        assertEquals(Arrays.asList(title(2), title(4), title(1)), column(list, R.id.goods_describe));
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(2, detail.getIntExtra("extra_goods_id", 0));
 
         trace.findViewById(R.id.right_text).performClick();
         confirm();
-        Backend.waitFor(() -> texts(list, R.id.goods_describe).isEmpty());
+        Backend.waitFor(() -> column(list, R.id.goods_describe).isEmpty());
         assertTrue(history(uid).isEmpty());
         ShadowDialog.reset();
         trace.findViewById(R.id.right_text).performClick(); // nothing left to clear: no question
@@ -224,23 +237,10 @@ public class MineListsTest {
         return out;
     }
 
-    /** The text of view id in the rows of a list with header and footer. */
-    private static List<String> texts(ListView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            TextView t = row == null ? null : (TextView) row.findViewById(id);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
-    }
-
     @Test
     public void aCouponTakenInTheCouponCentreIsAmongMyCoupons() {
-        int uid = Backend.signIn("13900110004", "mine04");
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        HomeActivity home = Backend.next(HomeActivity.class);
+        Backend.signIn("13900110004", "mine04");
+        HomeActivity home = home();
         View page = home.mFragments[0].getView();
         Backend.waitFor(() -> "日版".equals(((TextView) page.findViewById(R.id.day_title)).getText().toString()));
         page.findViewById(R.id.lay_center).performClick();
@@ -326,19 +326,16 @@ public class MineListsTest {
     @Test
     public void editingTheRecommendationsStoresTheChosenGoods() {
         int uid = Backend.signIn("13900110006", "mine06");
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        HomeActivity home = Backend.next(HomeActivity.class);
+        HomeActivity home = home();
         HomePageFragment page = (HomePageFragment) home.mFragments[0];
         Backend.waitFor(() -> "日版".equals(((TextView) page.getView().findViewById(R.id.day_title)).getText().toString()));
-        home.findViewById(R.id.left_text).performClick();
+        page.getView().findViewById(R.id.left_text).performClick(); // the editing mode of the recommendations
         android.widget.GridView grid = recommendations(page);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         EditRecActivity edit = Backend.next(EditRecActivity.class);
         ListView list = ((PullToRefreshListView) edit.findViewById(R.id.list)).getRefreshableView();
-        Backend.waitFor(() -> texts(list, R.id.goods_describe).size() == st().allGoods().size());
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(list.getAdapter().getView(i, null, list));
+        Backend.waitFor(() -> column(list, R.id.goods_describe).size() == st().allGoods().size());
+        List<View> rows = rows(list);
         rows.get(list.getHeaderViewsCount() + 1).performClick();
         rows.get(list.getHeaderViewsCount() + 2).performClick();
         edit.findViewById(R.id.right_text).performClick();
@@ -361,7 +358,7 @@ public class MineListsTest {
         int uid = Backend.signIn("13900110007", "mine07");
         EditRecActivity edit = Robolectric.buildActivity(EditRecActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) edit.findViewById(R.id.list)).getRefreshableView();
-        Backend.waitFor(() -> !texts(list, R.id.goods_describe).isEmpty());
+        Backend.waitFor(() -> !column(list, R.id.goods_describe).isEmpty());
         edit.findViewById(R.id.right_text).performClick();
         assertTrue(edit.isFinishing());
         assertFalse(st().recommends.containsKey(uid));

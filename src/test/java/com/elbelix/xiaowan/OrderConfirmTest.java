@@ -1,18 +1,17 @@
 package com.elbelix.xiaowan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elbelix.xiaowan.activity.HomeActivity;
-import com.elbelix.xiaowan.activity.info.AddAddressActivity;
+import com.elbelix.xiaowan.activity.info.AddressManagerActivity;
 import com.elbelix.xiaowan.activity.order.CashierDesktopActivity;
 import com.elbelix.xiaowan.activity.order.ConfirmOrderActivity;
 import com.elbelix.xiaowan.activity.order.DiscountTicketActivity;
@@ -22,6 +21,7 @@ import com.elbelix.xiaowan.net.HttpResponseHander;
 import com.elbelix.xiaowan.utils.PreferUtils;
 import com.elbelix.xiaowan.utils.ServerApi;
 import com.elbelix.xiaowan.vo.base.Callback;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,11 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.J;
+import stubserver.Store;
+
+/** Confirm order, coupons, points and pay. A tall screen, so that every category group of the order is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class OrderConfirmTest {
@@ -49,9 +54,14 @@ public class OrderConfirmTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
     }
 
-    static void claim(Activity screen, int couponId) {
+    interface Call {
+        void send(HttpResponseHander<Callback> handler);
+    }
+
+    /** One of the app's own requests, waited for. */
+    static void call(Activity screen, Call call) {
         final boolean[] done = new boolean[1];
-        ServerApi.receiveDiscountTicket(PreferUtils.getUid(screen), couponId, new HttpResponseHander<Callback>(screen, Callback.class) {
+        call.send(new HttpResponseHander<Callback>(screen, Callback.class) {
             public void onSuccess(Callback o) {
                 done[0] = true;
             }
@@ -66,71 +76,193 @@ public class OrderConfirmTest {
     /** Hands a finished screen's result to the screen that started it, as the system does. */
     static void back(Activity from, Activity to) {
         Shadows.shadowOf(to).receiveResult(from.getIntent(), Shadows.shadowOf(from).getResultCode(), Shadows.shadowOf(from).getResultIntent());
+        settle();
     }
 
+    /** Lets the main looper and the network answers run for a moment. */
     static void settle() {
         for (int i = 0; i < 10; i++) {
             Backend.waitFor(() -> true);
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The visible text view showing exactly text, or null. */
+    static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A signed-in user with one address (added by the app's own call), coupons claimed and goods {proid, count} in
+     * the cart; settles the whole cart and returns the confirm screen once it has its address and prices.
+     */
+    static ConfirmOrderActivity confirm(String phone, int[] coupons, int[]... goods) {
+        Backend.signIn(phone, "secret1");
+        HomeActivity home = CartTest.home();
+        String uid = PreferUtils.getUid(home);
+        call(home, h -> ServerApi.addUserAddress(uid, "王五", "北京市 北京市 朝阳区", "光华路1号", "13900090900", h));
+        for (int c : coupons) call(home, h -> ServerApi.receiveDiscountTicket(uid, c, h));
+        for (int[] g : goods) CartTest.add(home, g[0], g[1]);
+        CartTest.cartTab(home, goods.length);
+        home.mFragments[3].getView().findViewById(R.id.settle).performClick();
+        ConfirmOrderActivity confirm = Backend.next(ConfirmOrderActivity.class);
+        Backend.waitFor(() -> Backend.texts(confirm.getWindow().getDecorView()).contains("王五")
+                && ((TextView) confirm.findViewById(R.id.mail_price)).getText().length() > 0);
+        settle();
+        return confirm;
+    }
+
+    static JsonObject lastOrder(int uid) {
+        synchronized (Backend.server.store) {
+            for (JsonObject o : Backend.server.store.orders) if (J.i(o, "oruid") == uid) return o;
+        }
+        return null;
+    }
+
+    static int uid(Activity a) {
+        return Integer.parseInt(PreferUtils.getUid(a));
+    }
+
+    @Test
+    public void confirmShowsAddressGroupsAndPricesThenSubmitsWithCouponAndPoints() {
+        ConfirmOrderActivity confirm = confirm("13900090101", new int[]{1, 2}, new int[]{1, 2}, new int[]{3, 1}, new int[]{5, 1});
+        View root = confirm.getWindow().getDecorView();
+        List<String> texts = Backend.texts(root);
+        // groups by top category (clothing, then food with its two lines); only the food group reaches a coupon's line
+        assertEquals(Arrays.asList("王五", "139****0900", "[默认]", "北京市 北京市 朝阳区 光华路1号", "简衣 纯棉圆领T恤"), texts.subList(2, 7));
+        assertTrue(texts.indexOf("稻花村 东北大米 5kg") < texts.indexOf("松林记 每日坚果混合装"));
+        assertTrue(texts.indexOf("松林记 每日坚果混合装") < texts.indexOf("未使用"));
+        assertEquals("¥248.70", text(confirm, R.id.goods_total_price));
+        assertEquals("¥0.00", text(confirm, R.id.mail_price));
+        assertEquals("200分", text(confirm, R.id.wan_bi_count));
+        assertEquals("25分", text(confirm, R.id.score_order));
+        assertEquals("4", text(confirm, R.id.count));
+        assertEquals("248.70", text(confirm, R.id.discounted_total_price));
+
+        ((View) find(root, "未使用").getParent()).performClick();
+        DiscountTicketActivity tickets = Backend.next(DiscountTicketActivity.class);
+        ListView ticketList = (ListView) tickets.findViewById(R.id.discount_ticket_list);
+        Backend.waitFor(() -> ticketList.getChildCount() > 0);
+        assertEquals(Arrays.asList("满50减5", "满50可用", "2024-01-01~2099-12-31"), Backend.texts(ticketList));
+        ticketList.getChildAt(0).performClick();
+        back(tickets, confirm);
+        assertTrue(Backend.texts(root).contains("满50送5"));
+        assertEquals("-¥5.00", text(confirm, R.id.use_coupon));
+        assertEquals("243.70", text(confirm, R.id.discounted_total_price));
+
+        confirm.findViewById(R.id.wanibi_layout).performClick();
+        UseWanBiActivity points = Backend.next(UseWanBiActivity.class);
+        EditText editor = (EditText) points.findViewById(R.id.wanbi_count_editor);
+        assertEquals("本单最多可用200积分抵¥2.00", editor.getHint().toString());
+        editor.setText("150");
+        points.findViewById(R.id.right_text).performClick();
+        back(points, confirm);
+        assertEquals("已用150积分抵¥1.50", text(confirm, R.id.wan_bi_useful));
+        assertEquals("242.20", text(confirm, R.id.discounted_total_price));
+
+        confirm.findViewById(R.id.submit_order2).performClick();
+        Backend.waitFor(confirm::isFinishing);
+        CashierDesktopActivity cashier = Backend.next(CashierDesktopActivity.class);
+        assertEquals("242.20", text(cashier, R.id.price));
+        int uid = uid(confirm);
+        JsonObject order = lastOrder(uid);
+        assertEquals(cashier.getIntent().getStringExtra(CashierDesktopActivity.EXTRA_ORDER_NO), J.s(order, "ororderno"));
+        assertEquals(242.2, J.d(order, "orrealprice"), 0.001);
+        assertEquals("1,", J.s(order, "orcouponid"));
+        assertEquals(150, J.i(order, "orwallet"));
+        assertEquals(3, J.list(order, "lop").size());
+        synchronized (Backend.server.store) {
+            assertEquals(50, J.i(Backend.server.store.user(uid), "uscore"));
+            for (JsonObject l : Backend.server.store.cart) assertTrue(J.i(l, "userid") != uid);
         }
     }
 
     @Test
-    public void probe() {
-        Backend.signIn("13900090101", "secret1");
-        HomeActivity home = CartTest.home();
-        CartTest.add(home, 1, 2);
-        CartTest.add(home, 3, 1);
-        CartTest.add(home, 5, 1);
-        claim(home, 1);
-        claim(home, 2);
-        CartTest.cartTab(home, 3);
-        home.mFragments[3].getView().findViewById(R.id.settle).performClick();
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        AddAddressActivity add = Backend.next(AddAddressActivity.class);
-        ((TextView) add.findViewById(R.id.custom_name)).setText("王五");
-        ((TextView) add.findViewById(R.id.phone_number)).setText("13900090102");
-        add.findViewById(R.id.location).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.android.custom.widget.R.id.save).performClick();
-        ((TextView) add.findViewById(R.id.location_detail)).setText("光华路1号");
-        add.findViewById(R.id.right_text).performClick();
-        Backend.waitFor(add::isFinishing);
-        ConfirmOrderActivity confirm = Backend.next(ConfirmOrderActivity.class);
-        settle();
-        View root = confirm.getWindow().getDecorView();
-        System.out.println("CONFIRM " + Backend.texts(root));
-        TextView coupon = OrderTest.find(root, "未使用");
-        ((View) coupon.getParent()).performClick();
-        DiscountTicketActivity tickets = Backend.next(DiscountTicketActivity.class);
-        ListView tl = (ListView) tickets.findViewById(R.id.discount_ticket_list);
-        Backend.waitFor(() -> tl.getChildCount() > 0);
-        System.out.println("TICKETS " + Backend.texts(tl));
-        tl.getChildAt(0).performClick();
-        back(tickets, confirm);
-        settle();
-        System.out.println("AFTER COUPON " + Backend.texts(root));
-        confirm.findViewById(R.id.wanibi_layout).performClick();
-        UseWanBiActivity coins = Backend.next(UseWanBiActivity.class);
-        System.out.println("COINS " + Backend.texts(coins.getWindow().getDecorView()));
-        ((TextView) coins.findViewById(R.id.wanbi_count_editor)).setText("150");
-        coins.findViewById(R.id.right_text).performClick();
-        back(coins, confirm);
-        settle();
-        System.out.println("AFTER COINS " + Backend.texts(root));
+    public void payAnswersUnpaidUntilThePaymentIsMadeThenShowsTransactionDone() {
+        ConfirmOrderActivity confirm = confirm("13900090102", new int[0], new int[]{3, 1});
         confirm.findViewById(R.id.submit_order2).performClick();
         Backend.waitFor(confirm::isFinishing);
         CashierDesktopActivity cashier = Backend.next(CashierDesktopActivity.class);
-        System.out.println("CASHIER " + Backend.texts(cashier.getWindow().getDecorView()) + Backend.server.store.orders + Backend.server.store.cart);
+        String orderno = J.s(lastOrder(uid(confirm)), "ororderno");
+
         cashier.findViewById(R.id.lay_weixin).performClick();
-        System.out.println("WX " + ShadowToast.getTextOfLatestToast());
+        assertEquals("该版本不支持微信支付，请升级微信", ShadowToast.getTextOfLatestToast());
         cashier.findViewById(R.id.alipay_btn).performClick();
         Backend.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        Backend.server.store.markPaid(CashierDesktopActivity.orderNo);
+        assertFalse(cashier.isFinishing());
+        assertEquals(1, J.i(Backend.server.store.order(orderno), "orstatus"));
+
+        Backend.server.store.markPaid(orderno);
         cashier.findViewById(R.id.alipay_btn).performClick();
         Backend.waitFor(cashier::isFinishing);
         TransactionDoneActivity done = Backend.next(TransactionDoneActivity.class);
-        System.out.println("DONE " + Backend.texts(done.getWindow().getDecorView()));
+        assertTrue(Backend.texts(done.getWindow().getDecorView()).containsAll(Arrays.asList("付款成功", "查看订单")));
+    }
+
+    @Test
+    public void pointsAreCappedByBalanceAndShareAndBelowTheMinimumTheStandInRefuses() {
+        ConfirmOrderActivity confirm = confirm("13900090103", new int[0], new int[]{3, 1});
+        confirm.findViewById(R.id.wanibi_layout).performClick();
+        UseWanBiActivity points = Backend.next(UseWanBiActivity.class);
+        EditText editor = (EditText) points.findViewById(R.id.wanbi_count_editor);
+        // 10% of 49.90 is 499 points, the balance 200 is less
+        assertEquals("本单最多可用200积分抵¥2.00", editor.getHint().toString());
+        editor.setText("201");
+        points.findViewById(R.id.right_text).performClick();
+        assertEquals("您本次最多可以使用200积分", ShadowToast.getTextOfLatestToast());
+        assertFalse(points.isFinishing());
+        editor.setText("");
+        points.findViewById(R.id.right_text).performClick();
+        assertEquals("您没有填写积分，确定不使用积分抵扣吗？",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg)).getText().toString());
+        editor.setText("50");
+        points.findViewById(R.id.right_text).performClick();
+        back(points, confirm);
+        assertEquals("49.40", text(confirm, R.id.discounted_total_price));
+
+        confirm.findViewById(R.id.submit_order2).performClick();
+        Backend.waitFor(() -> "万币使用数量低于万币最低使用数量".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, lastOrder(uid(confirm)));
+        assertEquals(1, CartTest.stored(uid(confirm), 3));
+    }
+
+    @Test
+    public void theOrderGoesToTheChosenAddressAndPaysMailBelowTheFreeShippingLine() {
+        ConfirmOrderActivity confirm = confirm("13900090104", new int[0], new int[]{12, 1});
+        // 29.90 is below the 99 free-shipping line and this goods carries mail
+        assertEquals("¥10.00", text(confirm, R.id.mail_price));
+        assertEquals("39.90", text(confirm, R.id.discounted_total_price));
+        call(confirm, h -> ServerApi.addUserAddress("", "赵六", "天津市 天津市 和平区", "南京路9号", "13900090901", h));
+
+        confirm.findViewById(R.id.header_layout).performClick();
+        AddressManagerActivity addresses = Backend.next(AddressManagerActivity.class);
+        ListView list = (ListView) addresses.findViewById(R.id.address_list);
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        find(list, "赵六").performClick();
+        back(addresses, confirm);
+        assertTrue(Backend.texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("赵六", "天津市 天津市 和平区 南京路9号")));
+
+        confirm.findViewById(R.id.submit_order2).performClick();
+        Backend.waitFor(confirm::isFinishing);
+        JsonObject order = lastOrder(uid(confirm));
+        assertEquals("赵六", J.s(order, "orreceivename"));
+        assertEquals("13900090901", J.s(order, "orreceiveno"));
+        assertEquals(10, J.d(order, "ormailprice"), 0.001);
+        assertEquals(39.9, J.d(order, "orrealprice"), 0.001);
     }
 }

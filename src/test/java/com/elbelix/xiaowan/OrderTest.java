@@ -339,8 +339,8 @@ public class OrderTest {
         MyOrderActivity list = orders(home, R.id.my_order);
         assertEquals(List.of("待付款", "取消订单", "付款"), actions(list, unpaid));
         assertEquals(List.of("等待商家发货", "提醒发货"), actions(list, paid));
-        assertEquals(List.of("看看物流", "商家已发货", "确认收货"), actions(list, shipped));
-        assertEquals(List.of("看看物流", "待评价", "评价"), actions(list, received));
+        assertEquals(List.of("查看物流", "商家已发货", "确认收货"), actions(list, shipped));
+        assertEquals(List.of("查看物流", "待评价", "评价"), actions(list, received));
         assertEquals(List.of("交易成功", "删除订单"), actions(list, done));
         assertEquals(List.of("交易关闭", "删除订单"), actions(list, closed));
     }

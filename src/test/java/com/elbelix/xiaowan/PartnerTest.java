@@ -453,6 +453,8 @@ public class PartnerTest {
 
     // ---- shops
 
+    /** The shop's image fields on the stand-in. */
+    static final String[] SHOP_IMGS = {"cardOnImg", "cardOffImg", "businessLicenseImg", "shopMainImg", "shopLeftImg", "shopMiddleImg", "shopRightImg"};
     static final int[] SHOP_PHOTOS = {R.id.lin_idcard_frontage, R.id.lin_idcard_reverse, R.id.lin_business_license,
             R.id.lin_stores_main_img, R.id.lin_stores_left_img, R.id.lin_stores_in_img, R.id.lin_stores_right_img};
 
@@ -474,7 +476,7 @@ public class PartnerTest {
         assertEquals(3, state("community", uid));
         assertEquals("万家便利店", a.get("serverName").getAsString());
         assertEquals("东城区", a.get("serverArea").getAsString());
-        for (String img : new String[]{"cardOnImg", "cardOffImg", "businessLicenseImg", "shopMainImg", "shopLeftImg", "shopMiddleImg", "shopRightImg"})
+        for (String img : SHOP_IMGS)
             assertTrue(img, Arrays.equals(PNG, store().uploads.get(a.get(img).getAsString().substring("upload/".length()))));
     }
 
@@ -510,7 +512,7 @@ public class PartnerTest {
         int uid = Backend.signIn(phone, "abc123");
         JsonObject shop = J.o("_state", 3, "refuseReason", "", "serverName", "万家小店", "phone", P + "0023", "serverProvince", "北京市",
                 "serverCity", "北京市", "serverArea", "西城区", "serverStreet", "幸福路4号", "businessScope", "日用百货");
-        for (String img : new String[]{"cardOnImg", "cardOffImg", "businessLicenseImg", "shopMainImg", "shopLeftImg", "shopMiddleImg", "shopRightImg"}) {
+        for (String img : SHOP_IMGS) {
             store().uploads.put(img + uid + ".png", PNG);
             shop.addProperty(img, "upload/" + img + uid + ".png");
         }

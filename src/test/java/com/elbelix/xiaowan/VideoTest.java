@@ -92,6 +92,13 @@ public class VideoTest {
         return out;
     }
 
+    /** The text of the first comment row, as the user sees it when scrolling the comment list. */
+    private static String firstComment(VideoDetailActivity detail) {
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.video_comment_list)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        return ((TextView) row.findViewById(R.id.comment_content)).getText().toString();
+    }
+
     @Test
     public void videoTypesListTheirVideosAndMoreListsAType() {
         VideoActivity videos = videos("13900060101");
@@ -115,7 +122,7 @@ public class VideoTest {
         editor.setText("看完就会做了");
         editor.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Backend.waitFor(() -> texts(detail).contains((count + 1) + "条全部评论"));
-        System.out.println("DET " + texts(detail)); assertTrue(texts(detail).contains("看完就会做了"));
+        assertEquals("看完就会做了", firstComment(detail));
         assertEquals(uid, J.i(comments(2).get(0), "userid"));
         // an empty comment is not sent
         editor.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -160,7 +167,7 @@ public class VideoTest {
         VideoActivity videos;
         try {
             videos = Robolectric.buildActivity(VideoActivity.class).setup().get();
-            Backend.waitFor(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.waitFor(() -> ShadowToast.showedToast("服务器异常"));
         } finally {
             Backend.server.down = false;
         }

@@ -140,8 +140,9 @@ public class FilterMenu implements View.OnClickListener
 		mListView.addFooterView(addFilterFoot(context));
 		mFilterAdapter.setCheckOnItemListener(mCheckOnItemListener);
 		mListView.setAdapter(mFilterAdapter);
-		cancel = mDrawer.findViewById(R.id.left_text);
-		cnfirm = mDrawer.findViewById(R.id.right_text);
+		// Looked up in the menu: the drawer also holds the screen's title bar, which has its own left_text and right_text.
+		cancel = mDrawer.getMenuView().findViewById(R.id.left_text);
+		cnfirm = mDrawer.getMenuView().findViewById(R.id.right_text);
 		clearBtn = mDrawer.findViewById(R.id.clear_btn);
 		cancel.setOnClickListener(this);
 		cnfirm.setOnClickListener(this);

@@ -148,8 +148,7 @@ final class MineApi {
             J.check(hit, 101);
             return J.ok();
         });
-        s.on("/message/isRead.do", r -> {
-            st.userOr(r.uid());
+        s.on("/message/isRead.do", r -> { // a guest has nothing unread
             int unread = 0;
             for (JsonObject m : st.messages) if (J.i(m, "uid") == r.uid() && J.i(m, "isRead") == 0) unread = 1;
             return J.ok("isRead", unread);

@@ -189,7 +189,7 @@ public class CartTest {
         List<String> texts = Backend.texts(root);
         assertTrue(texts.containsAll(Arrays.asList("139****0102", "北京市 北京市 东城区 光华路1号", "松林记 每日坚果混合装")));
         assertFalse(texts.contains("简衣 纯棉圆领T恤"));
-        assertEquals("1", text(root, R.id.count));
+        assertEquals("1", texts.get(texts.indexOf("共") + 1));
     }
 
     @Test

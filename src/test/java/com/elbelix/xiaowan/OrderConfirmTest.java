@@ -151,7 +151,7 @@ public class OrderConfirmTest {
         assertEquals("¥0.00", text(confirm, R.id.mail_price));
         assertEquals("200分", text(confirm, R.id.wan_bi_count));
         assertEquals("25分", text(confirm, R.id.score_order));
-        assertEquals("4", text(confirm, R.id.count));
+        assertEquals("4", texts.get(texts.indexOf("共") + 1));
         assertEquals("248.70", text(confirm, R.id.discounted_total_price));
 
         ((View) find(root, "未使用").getParent()).performClick();
@@ -253,7 +253,7 @@ public class OrderConfirmTest {
         AddressManagerActivity addresses = Backend.next(AddressManagerActivity.class);
         ListView list = (ListView) addresses.findViewById(R.id.address_list);
         Backend.waitFor(() -> list.getChildCount() == 2);
-        find(list, "赵六").performClick();
+        list.getChildAt(Backend.texts(list.getChildAt(0)).contains("赵六") ? 0 : 1).performClick();
         back(addresses, confirm);
         assertTrue(Backend.texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("赵六", "天津市 天津市 和平区 南京路9号")));
 

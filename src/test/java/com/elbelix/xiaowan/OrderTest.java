@@ -165,6 +165,11 @@ public class OrderTest {
         d.findViewById(R.id.confirm).performClick();
     }
 
+    /** The id of the order's first goods line. */
+    static int opid(String orderno) {
+        return J.i(J.list(stored(orderno), "lop").get(0), "opid");
+    }
+
     static JsonObject stored(String orderno) {
         return Backend.server.store.order(orderno);
     }
@@ -301,7 +306,8 @@ public class OrderTest {
         Backend.waitFor(comment::isFinishing);
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
 
-        JsonObject c = Backend.server.store.comments.get(0);
+        JsonObject c = null;
+        for (JsonObject x : Backend.server.store.comments) if (J.i(x, "opid") == opid(no)) c = x;
         assertEquals(uid, J.i(c, "couserid"));
         assertEquals("米很香", J.s(c, "cocommentext"));
         assertEquals(1, J.i(c, "cocommentlevel"));
@@ -381,7 +387,6 @@ public class OrderTest {
         click(root(comment), "提交");
         assertEquals("请选择评价等级！", ShadowToast.getTextOfLatestToast());
         assertFalse(comment.isFinishing());
-        assertTrue(Backend.server.store.comments.isEmpty() || J.i(Backend.server.store.comments.get(0), "opid")
-                != J.i(J.list(stored(no), "lop").get(0), "opid"));
+        assertEquals(0, J.i(Backend.server.store.line(opid(no)), "opcommentstatus"));
     }
 }

@@ -2,10 +2,12 @@ package com.elbelix.xiaowan;
 
 import static com.elbelix.xiaowan.OrderTest.click;
 import static com.elbelix.xiaowan.OrderTest.find;
+import static com.elbelix.xiaowan.OrderTest.opid;
 import static com.elbelix.xiaowan.OrderTest.root;
 import static com.elbelix.xiaowan.OrderTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -75,9 +77,6 @@ public class ReturnTest {
         return Backend.next(ReturnGoodsActivity.class);
     }
 
-    private static int opid(String orderno) {
-        return J.i(J.list(Backend.server.store.order(orderno), "lop").get(0), "opid");
-    }
 
     @Test
     public void refundAPaidOrdersGoods() {
@@ -96,7 +95,7 @@ public class ReturnTest {
         ReturnGoodsActivity returns = submit(apply, "等太久了");
 
         assertTrue(Backend.texts(row(returns, no)).containsAll(java.util.List.of("待审核", "稻花村 东北大米 5kg", "49.90")));
-        JsonObject r = Backend.server.store.returns.get(0);
+        JsonObject r = Backend.server.store.returnOf(opid(no));
         assertEquals(3, J.i(r, "xopbtype"));
         assertEquals(7, J.i(r, "xopbreason"));
         assertEquals("等太久了", J.s(r, "xopbreasondetail"));
@@ -111,6 +110,8 @@ public class ReturnTest {
         String no = OrderTest.received(home, 3, 1);
 
         ApplyReturnActivity apply = apply(home, R.id.padding_comment, no, "退/换货");
+        apply.findViewById(R.id.submit).performClick();
+        assertEquals("请选择服务", ShadowToast.getTextOfLatestToast());
         apply.findViewById(R.id.service).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.return_goods).performClick();
         TextView money = (TextView) apply.findViewById(R.id.return_money);
@@ -120,7 +121,7 @@ public class ReturnTest {
         pick("质量问题");
         ReturnGoodsActivity returns = submit(apply, "米里有虫");
         assertTrue(Backend.texts(row(returns, no)).contains("待审核"));
-        JsonObject r = Backend.server.store.returns.get(0);
+        JsonObject r = Backend.server.store.returnOf(opid(no));
         assertEquals(1, J.i(r, "xopbtype"));
         assertEquals(3, J.i(r, "xopbreason"));
 
@@ -132,6 +133,8 @@ public class ReturnTest {
         item.performClick();
         ReturnGoodsProcessActivity process = Backend.next(ReturnGoodsProcessActivity.class);
         assertEquals("买家退货", ((TextView) process.findViewById(R.id.current_state)).getText().toString());
+        process.findViewById(R.id.confirm).performClick();
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
         process.findViewById(R.id.mail_company).performClick();
         pick("中通快递");
         assertEquals("中通快递", ((TextView) process.findViewById(R.id.mail_company)).getText().toString());
@@ -167,7 +170,7 @@ public class ReturnTest {
         pick("拍错");
         ReturnGoodsActivity returns = submit(apply, "想要大包装");
         assertTrue(Backend.texts(row(returns, no)).contains("待审核"));
-        JsonObject r = Backend.server.store.returns.get(0);
+        JsonObject r = Backend.server.store.returnOf(opid(no));
         assertEquals(2, J.i(r, "xopbtype"));
         assertEquals(9, J.i(r, "xopbreason"));
         assertEquals("2", J.s(r, "proattr"));
@@ -202,8 +205,8 @@ public class ReturnTest {
         pick("不需要了");
         apply.findViewById(R.id.submit).performClick();
         assertEquals("请填写退款详细说明！", ShadowToast.getTextOfLatestToast());
-        assertTrue(st.returns.isEmpty() || J.i(st.returns.get(0), "xopbopid") != opid(no));
+        assertNull(st.returnOf(opid(no)));
         submit(apply, "不要了");
-        assertEquals(47.9, J.d(st.returns.get(0), "xopbprice"), 0.001);
+        assertEquals(47.9, J.d(st.returnOf(opid(no)), "xopbprice"), 0.001);
     }
 }

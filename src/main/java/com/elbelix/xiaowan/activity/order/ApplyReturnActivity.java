@@ -301,6 +301,7 @@ public class ApplyReturnActivity extends PhotoPickerActivity {
             public void onSuccess(com.elbelix.xiaowan.vo.base.Callback result) {
                 returnInfo = (ReturnMoney) result;
                 currentReturnMoney = returnInfo.opbprice;
+                mBackPrice = returnInfo.opbprice;
                 if (goodsCount > 1) {
                     returnMoney.setHint(orrealprice + "");
                 } else {
@@ -317,7 +318,6 @@ public class ApplyReturnActivity extends PhotoPickerActivity {
                         returnMoney.setText(returnInfo.opbprice + "");
                     }
                     returnMoney.setOnClickListener(null);
-                    mBackPrice = returnInfo.opbprice;
 
                 }
 
@@ -465,7 +465,7 @@ public class ApplyReturnActivity extends PhotoPickerActivity {
         params.addBodyParameter("opbtype", serviceType + "");
 
         params.addBodyParameter("opbreason", reasonType + "");
-        params.addBodyParameter("totalprice", returnInfo.totalprice + "");
+        params.addBodyParameter("totalprice", totalprice + "");
         params.addBodyParameter("opbreasondetail", returnIntroduce.getText().toString());
 
         switch (serviceType) {

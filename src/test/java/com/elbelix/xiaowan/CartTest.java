@@ -125,34 +125,34 @@ public class CartTest {
         add(home, 3, 1);
         add(home, 5, 1);
         ListView list = cartTab(home, 3);
-        View cart = home.mFragments[3].getView();
+        View bar = (View) home.mFragments[3].getView().findViewById(R.id.check_all).getParent();
         assertEquals(Arrays.asList("简衣 纯棉圆领T恤", "稻花村 东北大米 5kg", "松林记 每日坚果混合装"),
                 Arrays.asList(text(list.getChildAt(0), R.id.goods_describe), text(list.getChildAt(1), R.id.goods_describe),
                         text(list.getChildAt(2), R.id.goods_describe)));
         assertEquals("2", text(list.getChildAt(2), R.id.count));
-        assertEquals("248.70", text(cart, R.id.total_price));
-        assertEquals("3", text(cart, R.id.count));
-        assertEquals(R.drawable.check_selected_icon, icon(cart, R.id.check_all_img));
+        assertEquals("248.70", text(bar, R.id.total_price));
+        assertEquals("3", text(bar, R.id.count));
+        assertEquals(R.drawable.check_selected_icon, icon(bar, R.id.check_all_img));
 
         list.getChildAt(0).findViewById(R.id.check_img).performClick();
-        assertEquals("189.70", text(cart, R.id.total_price));
-        assertEquals("2", text(cart, R.id.count));
-        assertEquals(R.drawable.check_normal_icon, icon(cart, R.id.check_all_img));
-        cart.findViewById(R.id.check_all).performClick();
-        assertEquals("248.70", text(cart, R.id.total_price));
-        assertEquals(R.drawable.check_selected_icon, icon(list.getChildAt(0), R.id.check_img));
+        assertEquals("189.70", text(bar, R.id.total_price));
+        assertEquals("2", text(bar, R.id.count));
+        assertEquals(R.drawable.check_normal_icon, icon(bar, R.id.check_all_img));
+        bar.findViewById(R.id.check_all).performClick();
+        assertEquals("248.70", text(bar, R.id.total_price));
+        Backend.waitFor(() -> icon(list.getChildAt(0), R.id.check_img) == R.drawable.check_selected_icon);
 
         list.getChildAt(2).findViewById(R.id.add).performClick();
         Backend.waitFor(() -> "3".equals(text(list.getChildAt(2), R.id.count)));
         assertEquals(3, stored(uid, 1));
-        Backend.waitFor(() -> "318.60".equals(text(cart, R.id.total_price)));
+        Backend.waitFor(() -> "318.60".equals(text(bar, R.id.total_price)));
 
         swipeLeft(list.getChildAt(1));
         list.getChildAt(1).findViewById(R.id.holder).performClick();
         Backend.waitFor(() -> list.getChildCount() == 2);
         assertEquals(0, stored(uid, 3));
         assertFalse(Backend.texts(list).contains("稻花村 东北大米 5kg"));
-        Backend.waitFor(() -> "268.70".equals(text(cart, R.id.total_price)));
+        Backend.waitFor(() -> "268.70".equals(text(bar, R.id.total_price)));
     }
 
     @Test

@@ -230,6 +230,7 @@ public class OrderConfirmTest {
         points.findViewById(R.id.right_text).performClick();
         assertEquals("您没有填写积分，确定不使用积分抵扣吗？",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancle).performClick();
         editor.setText("50");
         points.findViewById(R.id.right_text).performClick();
         back(points, confirm);

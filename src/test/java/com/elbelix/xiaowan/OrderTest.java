@@ -349,18 +349,30 @@ public class OrderTest {
         assertEquals(List.of("查看物流", "待评价", "评价"), actions(list, received));
         assertEquals(List.of("交易成功", "删除订单"), actions(list, done));
         assertEquals(List.of("交易关闭", "删除订单"), actions(list, closed));
+
+        st.markPaid(unpaid); // paid elsewhere meanwhile: the cancel is refused with the code's own message
+        click(listRow(list, unpaid), "取消订单");
+        confirm("您确定取消订单吗?");
+        Backend.waitFor(() -> "参数错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, J.i(stored(unpaid), "orstatus"));
+        assertTrue(find(listRow(list, unpaid), "取消订单") != null);
     }
 
-    /** The row's state and buttons, in layout order, as the list's adapter draws the row of orderno. */
-    private static List<String> actions(Activity list, String orderno) {
+    /** The row of orderno as the list's adapter draws it (also when scrolled out of sight). */
+    private static View listRow(Activity list, String orderno) {
         android.widget.ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.list))
                 .getRefreshableView();
         Backend.waitFor(() -> lv.getAdapter().getCount() > 2);
-        View row = null;
-        for (int i = 0; i < lv.getAdapter().getCount() && row == null; i++) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             View v = lv.getAdapter().getView(i, null, lv);
-            if (find(v, orderno) != null) row = v;
+            if (find(v, orderno) != null) return v;
         }
+        throw new AssertionError("no row of " + orderno);
+    }
+
+    /** The row's state and buttons, in layout order. */
+    private static List<String> actions(Activity list, String orderno) {
+        View row = listRow(list, orderno);
         List<String> out = new java.util.ArrayList<>();
         for (int id : new int[]{R.id.looks_Logistics, R.id.order_state, R.id.right_btn1, R.id.right_btn2}) {
             TextView t = (TextView) row.findViewById(id);

@@ -19,10 +19,10 @@ import com.elbelix.xiaowan.activity.LaunchActivity;
 import com.elbelix.xiaowan.activity.info.AddAddressActivity;
 import com.elbelix.xiaowan.activity.order.ConfirmOrderActivity;
 import com.elbelix.xiaowan.net.HttpResponseHander;
-import com.elbelix.xiaowan.utils.PreferUtils;
 import com.elbelix.xiaowan.utils.ServerApi;
 import com.elbelix.xiaowan.vo.base.Callback;
 import com.android.custom.widget.hlistview.widget.HListView;
+import com.android.custom.widget.view.SlideView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -64,22 +64,30 @@ public class CartTest {
         return Backend.next(HomeActivity.class);
     }
 
+    interface Call {
+        void send(HttpResponseHander<Callback> handler);
+    }
+
+    /** One of the app's own requests, waited for. */
+    static void call(Activity screen, Call call) {
+        final boolean[] done = new boolean[1];
+        call.send(new HttpResponseHander<Callback>(screen, Callback.class) {
+            public void onSuccess(Callback o) {
+                done[0] = true;
+            }
+
+            public void onFailure(int e) {
+                throw new AssertionError("errorCode " + e);
+            }
+        });
+        Backend.waitFor(() -> done[0]);
+    }
+
     /** count of the first SKU of goods proid put in the cart by the app's own call (as the goods page does). */
     static void add(Activity screen, int proid, int count) {
         Store st = Backend.server.store;
         JsonObject sku = st.sku(st.goods(proid), st.combos(st.goods(proid)).get(0));
-        final boolean[] done = new boolean[1];
-        ServerApi.addToShaoppingCar(PreferUtils.getUid(screen), proid, J.s(sku, "attr"), count, J.s(sku, "proNo"),
-                new HttpResponseHander<Callback>(screen, Callback.class) {
-                    public void onSuccess(Callback o) {
-                        done[0] = true;
-                    }
-
-                    public void onFailure(int e) {
-                        throw new AssertionError("errorCode " + e);
-                    }
-                });
-        Backend.waitFor(() -> done[0]);
+        call(screen, h -> ServerApi.addToShaoppingCar("", proid, J.s(sku, "attr"), count, J.s(sku, "proNo"), h));
     }
 
     /** The cart tab, once it shows its lines. */
@@ -148,6 +156,7 @@ public class CartTest {
         Backend.waitFor(() -> "318.60".equals(text(bar, R.id.total_price)));
 
         swipeLeft(list.getChildAt(1));
+        assertEquals(SlideView.SLIDE_STATUS_ON, ((SlideView) list.getChildAt(1)).getStatus());
         list.getChildAt(1).findViewById(R.id.holder).performClick();
         Backend.waitFor(() -> list.getChildCount() == 2);
         assertEquals(0, stored(uid, 3));

@@ -17,10 +17,8 @@ import com.elbelix.xiaowan.activity.order.ConfirmOrderActivity;
 import com.elbelix.xiaowan.activity.order.DiscountTicketActivity;
 import com.elbelix.xiaowan.activity.order.TransactionDoneActivity;
 import com.elbelix.xiaowan.activity.order.UseWanBiActivity;
-import com.elbelix.xiaowan.net.HttpResponseHander;
 import com.elbelix.xiaowan.utils.PreferUtils;
 import com.elbelix.xiaowan.utils.ServerApi;
-import com.elbelix.xiaowan.vo.base.Callback;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -38,7 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubserver.J;
-import stubserver.Store;
 
 /** Confirm order, coupons, points and pay. A tall screen, so that every category group of the order is laid out. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,25 +49,6 @@ public class OrderConfirmTest {
     @Before
     public void permission() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-    }
-
-    interface Call {
-        void send(HttpResponseHander<Callback> handler);
-    }
-
-    /** One of the app's own requests, waited for. */
-    static void call(Activity screen, Call call) {
-        final boolean[] done = new boolean[1];
-        call.send(new HttpResponseHander<Callback>(screen, Callback.class) {
-            public void onSuccess(Callback o) {
-                done[0] = true;
-            }
-
-            public void onFailure(int e) {
-                throw new AssertionError("errorCode " + e);
-            }
-        });
-        Backend.waitFor(() -> done[0]);
     }
 
     /** Hands a finished screen's result to the screen that started it, as the system does. */
@@ -115,8 +93,8 @@ public class OrderConfirmTest {
         Backend.signIn(phone, "secret1");
         HomeActivity home = CartTest.home();
         String uid = PreferUtils.getUid(home);
-        call(home, h -> ServerApi.addUserAddress(uid, "王五", "北京市 北京市 朝阳区", "光华路1号", "13900090900", h));
-        for (int c : coupons) call(home, h -> ServerApi.receiveDiscountTicket(uid, c, h));
+        CartTest.call(home, h -> ServerApi.addUserAddress(uid, "王五", "北京市 北京市 朝阳区", "光华路1号", "13900090900", h));
+        for (int c : coupons) CartTest.call(home, h -> ServerApi.receiveDiscountTicket(uid, c, h));
         for (int[] g : goods) CartTest.add(home, g[0], g[1]);
         CartTest.cartTab(home, goods.length);
         home.mFragments[3].getView().findViewById(R.id.settle).performClick();
@@ -248,7 +226,7 @@ public class OrderConfirmTest {
         // 29.90 is below the 99 free-shipping line and this goods carries mail
         assertEquals("¥10.00", text(confirm, R.id.mail_price));
         assertEquals("39.90", text(confirm, R.id.discounted_total_price));
-        call(confirm, h -> ServerApi.addUserAddress("", "赵六", "天津市 天津市 和平区", "南京路9号", "13900090901", h));
+        CartTest.call(confirm, h -> ServerApi.addUserAddress("", "赵六", "天津市 天津市 和平区", "南京路9号", "13900090901", h));
 
         confirm.findViewById(R.id.header_layout).performClick();
         AddressManagerActivity addresses = Backend.next(AddressManagerActivity.class);

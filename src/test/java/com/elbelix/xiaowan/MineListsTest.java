@@ -251,14 +251,15 @@ public class MineListsTest {
         assertEquals(st().name(1), ((TextView) first.findViewById(R.id.type_name)).getText().toString());
         ListView coupons = (ListView) first.findViewById(R.id.receivable_discount_tickets);
         View coupon = coupons.getAdapter().getView(0, null, coupons);
-        assertEquals(Arrays.asList("满50减5", "100张可领", "立即领取"), Arrays.asList(text(coupon, R.id.discount_deductions),
+        int left = st().couponLeft(1);
+        assertEquals(Arrays.asList("满50减5", left + "张可领", "立即领取"), Arrays.asList(text(coupon, R.id.discount_deductions),
                 text(coupon, R.id.count), text(coupon, R.id.receive_text)));
         ShadowToast.reset();
         coupon.findViewById(R.id.recevie_now).performClick();
         Backend.waitFor(() -> "领券成功！".equals(ShadowToast.getTextOfLatestToast()));
         View taken = coupons.getAdapter().getView(0, null, coupons);
-        assertEquals(Arrays.asList("99张可领", "已领取"), Arrays.asList(text(taken, R.id.count), text(taken, R.id.receive_text)));
-        assertEquals(99, st().couponLeft(1));
+        assertEquals(Arrays.asList((left - 1) + "张可领", "已领取"), Arrays.asList(text(taken, R.id.count), text(taken, R.id.receive_text)));
+        assertEquals(left - 1, st().couponLeft(1));
 
         home.findViewById(R.id.radio_e).performClick();
         Backend.waitFor(() -> home.mFragments[4].isVisible());

@@ -33,7 +33,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -54,7 +53,6 @@ public class GoodsDetailTest {
     @BeforeClass
     public static void server() {
         st = Backend.start().store;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Before
@@ -64,7 +62,7 @@ public class GoodsDetailTest {
 
     /** The detail screen the app just opened; its answers arrive after its first frame, as over a real network. */
     static GoodsDetailActivity detail() {
-        synchronized (st) {
+        synchronized (Backend.start().store) {
             return Backend.next(GoodsDetailActivity.class);
         }
     }
@@ -235,6 +233,8 @@ public class GoodsDetailTest {
         TextView badge = (TextView) ((ViewGroup) d.findViewById(R.id.tv_shopping_car).getParent()).getChildAt(1);
         assertEquals("1", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+        d.findViewById(R.id.shopping_car).performClick(); // on to the cart tab, where the order is confirmed
+        assertEquals("car", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("fragment_show"));
     }
 
     /** Stock and count rules of the picker: a sold-out choice, the count's floor and ceiling, nothing added. */
@@ -245,9 +245,11 @@ public class GoodsDetailTest {
         d.findViewById(R.id.add_shopping_car).performClick();
         View p = picker().getWindow().getDecorView();
         Backend.waitFor(() -> text(p, R.id.goods_title).equals("云裳 碎花雪纺连衣裙 红色 S"));
+        ListView rows = (ListView) p.findViewById(R.id.property_type_list);
+        rows.setSelection(0); // the colours
         tap(p, "蓝色");
         Backend.waitFor(() -> text(p, R.id.goods_title).equals("云裳 碎花雪纺连衣裙 蓝色 S"));
-        ((ListView) p.findViewById(R.id.property_type_list)).setSelection(1); // scrolls to the sizes
+        rows.setSelection(1); // the sizes
         tap(p, "L");
         Backend.waitFor(() -> "库存不足请选择其他类别".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", text(p, R.id.stock_count));

@@ -8,15 +8,16 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elbelix.xiaowan.activity.GoodsDetailActivity;
 import com.elbelix.xiaowan.activity.GoodsSortActivity2;
 import com.elbelix.xiaowan.activity.HomeActivity;
+import com.elbelix.xiaowan.activity.KeyWordSearchActivity;
 import com.elbelix.xiaowan.activity.LaunchActivity;
 import com.elbelix.xiaowan.fragment.home.TypeFragment;
 import com.elbelix.xiaowan.vo.bean.GoodsInfo;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.J;
 
@@ -46,7 +48,6 @@ public class GoodsTest {
     @BeforeClass
     public static void server() {
         Backend.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Before
@@ -70,6 +71,9 @@ public class GoodsTest {
         assertEquals("食品生鲜", Backend.texts(types.typeList).get(0));
         assertTrue(Backend.texts(types.typeGoodsList).containsAll(Arrays.asList("休闲零食", "坚果炒货", "饼干糕点")));
 
+        home.findViewById(R.id.type_header_img).performClick(); // the banner of the first category leads to its goods
+        assertEquals(1, GoodsDetailTest.detail().getIntent().getIntExtra(GoodsDetailActivity.EXTRA_GOODS_ID, 0));
+
         types.typeList.getChildAt(1).performClick();
         Backend.waitFor(() -> Backend.texts(types.typeGoodsList).contains("女装"));
         assertTrue(Backend.texts(types.typeGoodsList).contains("连衣裙"));
@@ -78,7 +82,7 @@ public class GoodsTest {
         GoodsSortActivity2 list = Backend.next(GoodsSortActivity2.class);
         AbsListView goods = ((PullToRefreshGridView) list.findViewById(R.id.goods_list)).getRefreshableView();
         Backend.waitFor(() -> goods.getChildCount() > 0);
-        assertEquals(Arrays.asList("云裳 碎花雪纺连衣裙", "¥159.00", "已售86"), Backend.texts(goods));
+        assertEquals(Arrays.asList("云裳 碎花雪纺连衣裙", "¥159.00", "已售" + Backend.server.store.sold(4)), Backend.texts(goods));
     }
 
     /** A type's goods list from the categories tab: price low to high, then high to low; a goods opens its detail. */
@@ -102,7 +106,7 @@ public class GoodsTest {
         goods.setSelection(1);
         Backend.waitFor(() -> goods.getFirstVisiblePosition() == 1);
         goods.getChildAt(0).performClick();
-        assertEquals(12, Backend.next(GoodsDetailActivity.class).getIntent().getIntExtra(GoodsDetailActivity.EXTRA_GOODS_ID, 0));
+        assertEquals(12, GoodsDetailTest.detail().getIntent().getIntExtra(GoodsDetailActivity.EXTRA_GOODS_ID, 0));
     }
 
     /** Titles of the list's goods in order, without the brand word the catalogue puts first. */
@@ -174,5 +178,50 @@ public class GoodsTest {
         menu.findViewById(R.id.right_text).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Backend.waitFor(() -> goods.getCount() == 10);
+    }
+
+    /** Keyword search from the categories tab's search bar: the hot words (the first as the hint), a tag's results, typed words. */
+    @Test
+    public void keywordSearchShowsHotWordsAndFindsGoods() {
+        HomeActivity home = home();
+        home.findViewById(R.id.radio_b).performClick();
+        home.mFragments[1].getView().findViewById(R.id.key_words_editor).performClick();
+        KeyWordSearchActivity search = Backend.next(KeyWordSearchActivity.class);
+        EditText words = (EditText) search.findViewById(R.id.key_word_editor_text);
+        View tags = search.findViewById(R.id.key_word_layout);
+        Backend.waitFor(() -> Backend.texts(tags).size() == 5);
+        assertEquals("坚果", words.getHint().toString());
+        assertEquals(Arrays.asList("连衣裙", "手机", "奶粉", "T恤", "积木"), Backend.texts(tags));
+        GridView goods = ((PullToRefreshGridView) search.findViewById(R.id.goods_list)).getRefreshableView();
+
+        GoodsDetailTest.view(tags, "手机").performClick();
+        assertEquals("手机", words.getText().toString());
+        Backend.waitFor(() -> titles(goods).equals(Arrays.asList("X1 全网通手机", "蓝牙无线耳机")));
+        words.setText("坚果");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> titles(goods).equals(Arrays.asList("每日坚果混合装", "奶油夏威夷果 500g")));
+    }
+
+    /** The search's own handling: no result shows its message, empty words search everything page by page, 取消 clears. */
+    @Test
+    public void searchWithoutResultsWithEmptyWordsAndCancel() {
+        KeyWordSearchActivity search = Robolectric.buildActivity(KeyWordSearchActivity.class).setup().get();
+        EditText words = (EditText) search.findViewById(R.id.key_word_editor_text);
+        PullToRefreshGridView pull = (PullToRefreshGridView) search.findViewById(R.id.goods_list);
+        GridView goods = pull.getRefreshableView();
+        words.setText("潜水艇");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> "未搜索到相关商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, goods.getCount());
+
+        words.setText("");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> goods.getCount() == 10);
+        pullUp(pull);
+        Backend.waitFor(() -> goods.getCount() > 10);
+
+        search.findViewById(R.id.right_text).performClick(); // 取消
+        assertEquals(0, goods.getCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.empty_view).getVisibility());
     }
 }

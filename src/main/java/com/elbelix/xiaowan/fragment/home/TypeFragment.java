@@ -367,6 +367,7 @@ public class TypeFragment extends BaseTitleFragment implements OnClickListener {
                 // 设置默认的值
                 defaultChecked = leftMenuResult.claslist.get(0);
                 ImageUtils.displayImageWithHeader(headImg, defaultChecked.clflogo);
+                XiaoWanApp.pf.edit().putString("clfUrl", defaultChecked.clfUrl).commit();
                 // 请求默认的分类右侧列表内容
                 if (currentClfid != defaultChecked.clfid) {
                     requestRightByType(defaultChecked.clfid);

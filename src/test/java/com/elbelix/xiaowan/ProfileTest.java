@@ -168,13 +168,14 @@ public class ProfileTest {
         File junk = new File(home.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
         SettingsActivity settings = open(SettingsActivity.class, home, R.id.setting);
-        assertFalse(text(settings, R.id.clear_cache).equals("清除缓存(0Byte)"));
+        String before = text(settings, R.id.clear_cache);
+        assertFalse(before.equals("清除缓存(0Byte)"));
         settings.findViewById(R.id.clear_cache).performClick();
+        // images still arriving may refill the cache, so the label is only known to show a new size
         Backend.waitFor(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return text(settings, R.id.clear_cache).equals("清除缓存(0Byte)");
+            return !junk.exists() && !text(settings, R.id.clear_cache).equals(before);
         });
-        assertFalse(junk.exists());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,30 +18,16 @@ import com.elbelix.xiaowan.activity.register.SetPwdActivity;
 import com.elbelix.xiaowan.utils.PreferUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs from the mine tab: register, log in, forgotten password, and the checks they rest on. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class AccountTest extends AppTest {
 
-    /** The user has granted the phone-state permission the login and register screens ask for. */
-    @Before
-    public void grant() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     /** A guest taps the mine tab and lands on the login screen. */
     private static LoginActivity loginFromMineTab() {

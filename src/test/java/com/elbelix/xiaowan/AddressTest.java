@@ -12,13 +12,7 @@ import com.elbelix.xiaowan.activity.info.AddressManagerActivity;
 import com.elbelix.xiaowan.activity.info.MyInfoDetailActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,17 +22,8 @@ import java.util.List;
 
 import stubserver.J;
 
-@RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class AddressTest extends AppTest {
 
-    @Before
-    public void permission() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-    }
 
     /** Mine tab, my account, then the address list. */
     static AddressManagerActivity addresses(String phone) {

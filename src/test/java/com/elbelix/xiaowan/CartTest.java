@@ -25,13 +25,8 @@ import com.android.custom.widget.hlistview.widget.HListView;
 import com.android.custom.widget.view.SlideView;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,17 +40,8 @@ import java.util.concurrent.TimeUnit;
 import stubserver.J;
 import stubserver.Store;
 
-@RunWith(RobolectricTestRunner.class)
-public class CartTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class CartTest extends AppTest {
 
-    @Before
-    public void permission() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-    }
 
     /** The program's start: the launch screen, then home. */
     static HomeActivity home() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,12 +28,8 @@ import com.elbelix.xiaowan.utils.ServerApi;
 import com.elbelix.xiaowan.vo.base.Callback;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,22 +43,13 @@ import stubserver.J;
 import stubserver.Store;
 
 /** The wallet ("my coffers") from the mine tab: balance and records, withdrawal accounts, withdrawals, tutor application. */
-@RunWith(RobolectricTestRunner.class)
-public class CoffersTest {
+public class CoffersTest extends AppTest {
     /** A card of the catalogue's 中国农业银行 BIN, one per test (a card may be bound once), shown as "890" + n. */
     static String card(String n) {
         return "622848001234567890" + n;
     }
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
 
-    @Before
-    public void grant() { // the user allows the phone-state permission the login screen asks for
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     /** Waits for the stand-in's answer to an app call made through ServerApi. */
     private static void call(Activity screen, Consumer<HttpResponseHander<Callback>> api) {

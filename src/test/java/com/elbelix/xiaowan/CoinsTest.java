@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -24,12 +23,8 @@ import com.elbelix.xiaowan.vo.OrderCouponResult;
 import com.elbelix.xiaowan.vo.base.Callback;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -43,17 +38,8 @@ import stubserver.J;
 import stubserver.Store;
 
 /** Coins: my coins and their rules, the coin detail, taking coins, and the lottery and bonus screens. */
-@RunWith(RobolectricTestRunner.class)
-public class CoinsTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class CoinsTest extends AppTest {
 
-    @Before
-    public void phonePermission() { // granted by the user when the app first asks
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     static Store st() {
         return Backend.server.store;

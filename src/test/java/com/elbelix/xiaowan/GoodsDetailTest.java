@@ -3,7 +3,6 @@ package com.elbelix.xiaowan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
 import android.app.Dialog;
 import android.content.Context;
@@ -29,11 +28,8 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.v5kf.client.ui.ClientChatActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,8 +42,7 @@ import java.util.List;
 import stubserver.J;
 import stubserver.Store;
 
-@RunWith(RobolectricTestRunner.class)
-public class GoodsDetailTest {
+public class GoodsDetailTest extends AppTest {
     static Store st;
 
     @BeforeClass
@@ -55,10 +50,6 @@ public class GoodsDetailTest {
         st = Backend.start().store;
     }
 
-    @Before
-    public void phonePermission() { // granted as the user does when the app asks at login
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     /** The detail screen the app just opened; its answers arrive after its first frame, as over a real network. */
     static GoodsDetailActivity detail() {

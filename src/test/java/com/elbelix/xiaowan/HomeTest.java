@@ -35,11 +35,8 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,12 +52,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.J;
 import stubserver.Store;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class HomeTest extends AppTest {
 
     /** The user allowed the permissions the app asks for. */
     @Before

@@ -22,9 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +31,7 @@ import java.util.Arrays;
 import stubserver.J;
 
 /** The nearest service points from the home title bar: the location setting, the list, a point's page, its map and route. */
-@RunWith(RobolectricTestRunner.class)
-public class LocationTest {
+public class LocationTest extends AppTest {
     static final String P = "1390013";
     /** Here: Huzhou, Wuxing district (the stand-in location client reads it). */
     static final String HERE = "30.8944,120.0868,浙江省,湖州市,吴兴区,人民路,9号,浙江省湖州市吴兴区人民路9号";

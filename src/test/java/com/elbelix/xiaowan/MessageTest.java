@@ -3,7 +3,6 @@ package com.elbelix.xiaowan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,13 +14,8 @@ import com.elbelix.xiaowan.utils.push.CommentActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.v5kf.client.ui.ClientChatActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -32,17 +26,8 @@ import stubserver.J;
 import stubserver.Store;
 
 /** Messages: the message centre and its unread badge, the customer-service chat it opens, a comment reply's detail. */
-@RunWith(RobolectricTestRunner.class)
-public class MessageTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class MessageTest extends AppTest {
 
-    @Before
-    public void phonePermission() { // granted by the user when the app first asks
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     static Store st() {
         return Backend.server.store;

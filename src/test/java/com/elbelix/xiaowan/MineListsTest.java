@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,12 +33,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.apache.http.Header;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,17 +50,8 @@ import stubserver.J;
 import stubserver.Store;
 
 /** The mine tab's lists: collections, trace, coupons; the home recommendations' editor and the service screen. */
-@RunWith(RobolectricTestRunner.class)
-public class MineListsTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class MineListsTest extends AppTest {
 
-    @Before
-    public void phonePermission() { // granted by the user when the app first asks
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     static final Store st() {
         return Backend.server.store;

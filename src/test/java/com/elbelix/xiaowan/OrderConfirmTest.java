@@ -21,12 +21,7 @@ import com.elbelix.xiaowan.utils.PreferUtils;
 import com.elbelix.xiaowan.utils.ServerApi;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,18 +33,8 @@ import java.util.List;
 import stubserver.J;
 
 /** Confirm order, coupons, points and pay. A tall screen, so that every category group of the order is laid out. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class OrderConfirmTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
-
-    @Before
-    public void permission() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-    }
+public class OrderConfirmTest extends AppTest {
 
     /** Hands a finished screen's result to the screen that started it, as the system does. */
     static void back(Activity from, Activity to) {

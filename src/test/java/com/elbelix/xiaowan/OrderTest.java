@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,13 +30,8 @@ import com.elbelix.xiaowan.vo.CalculateOrderPriceResult;
 import com.elbelix.xiaowan.vo.base.Callback;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,17 +45,8 @@ import java.util.concurrent.TimeUnit;
 import stubserver.J;
 import stubserver.Store;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class OrderTest extends AppTest {
 
-    @Before
-    public void grant() { // the user allows the phone-state permission the login screen asks for
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     /** An unpaid order of count x the first SKU of goods proid, made through the app's own cart and submit calls. */
     static String order(Activity screen, int proid, int count) {

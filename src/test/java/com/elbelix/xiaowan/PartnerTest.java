@@ -34,11 +34,8 @@ import com.elbelix.xiaowan.activity.register.SetPwdActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
@@ -56,23 +53,17 @@ import stubserver.J;
 import stubserver.Store;
 
 /** Agent ("亲友"), supplier, area/service agent and shop applications from the mine tab, and the checks they rest on. */
-@RunWith(RobolectricTestRunner.class)
-public class PartnerTest {
+public class PartnerTest extends AppTest {
     static final String P = "1390013";
     /** A 1x1 PNG, the photo the user picks. */
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
 
-    /** The user lets the app read the phone state when asked (the login screen needs it). */
+    /** The user lets the app place calls when asked. */
     @Before
     public void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     }
 
     static Store store() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,11 +25,7 @@ import com.elbelix.xiaowan.activity.info.SettingsActivity;
 import com.elbelix.xiaowan.utils.PreferUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,17 +38,8 @@ import java.nio.file.Files;
 import stubserver.J;
 
 /** The mine tab, the profile screen and settings (cache, about, feedback, log out). */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class ProfileTest extends AppTest {
 
-    @Before
-    public void grant() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     /** The program's start up to the mine tab of a signed-in user, once it shows the user. */
     private static HomeActivity mineTab(String phone) {

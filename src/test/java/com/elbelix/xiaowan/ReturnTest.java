@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -25,30 +24,15 @@ import com.elbelix.xiaowan.activity.order.ReturnGoodsPicker;
 import com.elbelix.xiaowan.activity.order.ReturnGoodsProcessActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.J;
 import stubserver.Store;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReturnTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class ReturnTest extends AppTest {
 
-    @Before
-    public void grant() { // the user allows the phone-state permission the login screen asks for
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     /** From the mine tab entry to the order's detail, then its goods row's after-sales button. */
     private static ApplyReturnActivity apply(HomeActivity home, int entry, String orderno, String button) {

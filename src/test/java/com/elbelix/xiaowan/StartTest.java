@@ -13,21 +13,13 @@ import com.elbelix.xiaowan.activity.HomeActivity;
 import com.elbelix.xiaowan.activity.LaunchActivity;
 import com.elbelix.xiaowan.activity.Splash;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstRunShowsTheGuideThenHomeWithItsTabs() {

@@ -26,11 +26,8 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,12 +40,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.J;
 import stubserver.Store;
 
-@RunWith(RobolectricTestRunner.class)
-public class VideoTest {
-    @BeforeClass
-    public static void server() {
-        Backend.start();
-    }
+public class VideoTest extends AppTest {
 
     @Before
     public void permissions() {

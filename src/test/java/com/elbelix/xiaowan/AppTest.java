@@ -1,0 +1,25 @@
+package com.elbelix.xiaowan;
+
+import android.Manifest;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** What every screen test starts from: the backend stand-in, and the phone-state permission the user granted. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @BeforeClass
+    public static void server() {
+        Backend.start();
+    }
+
+    /** LoginActivity asks for it and shows nothing until it is granted. */
+    @Before
+    public void permissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+}

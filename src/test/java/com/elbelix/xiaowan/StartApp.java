@@ -49,6 +49,10 @@ public class StartApp {
                 screen.findViewById(tab).performClick();
                 settle();
                 print(screen);
+                Intent opened; // e.g. the cart and mine tabs send a guest to the login screen
+                while ((opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+                    System.out.println("-> opens " + (opened.getComponent() != null
+                            ? opened.getComponent().getShortClassName() : opened.getAction()));
             }
         }
     }

@@ -1,16 +1,10 @@
 package com.android.custom.widget.wheel.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -24,7 +18,7 @@ import java.util.Locale;
  * A bottom dialog with year, month and day wheels. Save calls OnSaveListener.onSave with the date
  * as "yyyy-MM-dd", its star sign (e.g. "白羊座"), and year, month (1-12) and day.
  */
-public class BirthdayPicker extends Dialog implements View.OnClickListener {
+public class BirthdayPicker extends WheelDialog {
 	private static final int MIN_YEAR = 1900;
 	private static final int DEFAULT_YEAR = 1990;
 
@@ -57,43 +51,11 @@ public class BirthdayPicker extends Dialog implements View.OnClickListener {
 		Context context = getContext();
 		int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
-		LinearLayout root = new LinearLayout(context);
-		root.setOrientation(LinearLayout.VERTICAL);
-		root.setBackgroundColor(Color.WHITE);
-
-		LinearLayout bar = new LinearLayout(context);
-		bar.setOrientation(LinearLayout.HORIZONTAL);
-		bar.setGravity(Gravity.CENTER_VERTICAL);
-		bar.setBackgroundColor(0xFFF2F2F2);
-		TextView title = new TextView(context);
-		title.setId(R.id.header);
-		title.setText("选择生日");
-		title.setGravity(Gravity.CENTER);
-		title.setTextColor(Color.BLACK);
-		title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-		bar.addView(barButton(context, "取消", R.id.cancle));
-		bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		bar.addView(barButton(context, "确定", R.id.save));
-		root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT));
-
-		LinearLayout wheels = new LinearLayout(context);
-		wheels.setOrientation(LinearLayout.HORIZONTAL);
-		wheels.setGravity(Gravity.CENTER_VERTICAL);
+		LinearLayout wheels = frame("选择生日", R.id.header);
 		mYearPicker = wheel(context, wheels, R.id.year, MIN_YEAR, currentYear, "年", R.id.year_sign);
 		mMonthPicker = wheel(context, wheels, R.id.month, 1, 12, "月", R.id.month_sign);
 		mDayPicker = wheel(context, wheels, R.id.day, 1, 31, "日", R.id.day_sign);
 		mYearPicker.setValue(Math.min(DEFAULT_YEAR, currentYear));
-		root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT));
-		setContentView(root);
-
-		Window window = getWindow();
-		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			window.setGravity(Gravity.BOTTOM);
-			window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-		}
 
 		NumberPicker.OnValueChangeListener dayRange = new NumberPicker.OnValueChangeListener() {
 			@Override
@@ -106,27 +68,12 @@ public class BirthdayPicker extends Dialog implements View.OnClickListener {
 		updateDayRange();
 	}
 
-	private TextView barButton(Context context, String text, int id) {
-		TextView button = new TextView(context);
-		button.setId(id);
-		button.setText(text);
-		button.setTextColor(0xFFE64340);
-		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-		int pad = (int) (14 * context.getResources().getDisplayMetrics().density);
-		button.setPadding(pad, pad, pad, pad);
-		button.setOnClickListener(this);
-		return button;
-	}
-
 	private NumberPicker wheel(Context context, LinearLayout parent, int id, int min, int max, String unit,
 			int unitId) {
-		NumberPicker picker = new NumberPicker(context);
-		picker.setId(id);
-		picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+		NumberPicker picker = wheel(parent, id);
 		picker.setMinValue(min);
 		picker.setMaxValue(max);
 		picker.setWrapSelectorWheel(false);
-		parent.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		TextView sign = new TextView(context);
 		sign.setId(unitId);
 		sign.setText(unit);

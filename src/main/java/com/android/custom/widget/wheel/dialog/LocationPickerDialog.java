@@ -1,19 +1,11 @@
 package com.android.custom.widget.wheel.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.android.custom.widget.R;
 
@@ -30,7 +22,7 @@ import java.util.ArrayList;
  * The flag "" picks all three levels and the save button calls OnConfirmLocationListener.onConfirm;
  * any other flag ("flag") hides the district wheel and calls OnConfirmLocationListener2.onConfirm2.
  */
-public class LocationPickerDialog extends Dialog implements View.OnClickListener {
+public class LocationPickerDialog extends WheelDialog {
 	private static final String AREA_ASSET = "areas.json";
 
 	public interface OnConfirmLocationListener {
@@ -81,44 +73,12 @@ public class LocationPickerDialog extends Dialog implements View.OnClickListener
 		Context context = getContext();
 		mProvinces = loadAreas(context);
 
-		LinearLayout root = new LinearLayout(context);
-		root.setOrientation(LinearLayout.VERTICAL);
-		root.setBackgroundColor(Color.WHITE);
-
-		LinearLayout bar = new LinearLayout(context);
-		bar.setOrientation(LinearLayout.HORIZONTAL);
-		bar.setGravity(Gravity.CENTER_VERTICAL);
-		bar.setBackgroundColor(0xFFF2F2F2);
-		TextView cancel = barButton(context, "取消", R.id.cancle);
-		TextView title = new TextView(context);
-		title.setText("选择地区");
-		title.setGravity(Gravity.CENTER);
-		title.setTextColor(Color.BLACK);
-		title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-		TextView save = barButton(context, "确定", R.id.save);
-		bar.addView(cancel);
-		bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		bar.addView(save);
-		root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT));
-
-		LinearLayout wheels = new LinearLayout(context);
-		wheels.setOrientation(LinearLayout.HORIZONTAL);
-		mProvincePicker = wheel(context, wheels, R.id.id_province);
-		mCityPicker = wheel(context, wheels, R.id.id_city);
-		mDistrictPicker = wheel(context, wheels, R.id.id_district);
+		LinearLayout wheels = frame("选择地区", View.NO_ID);
+		mProvincePicker = wheel(wheels, R.id.id_province);
+		mCityPicker = wheel(wheels, R.id.id_city);
+		mDistrictPicker = wheel(wheels, R.id.id_district);
 		if (!mThreeLevels) {
 			mDistrictPicker.setVisibility(View.GONE);
-		}
-		root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT));
-		setContentView(root);
-
-		Window window = getWindow();
-		if (window != null) {
-			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			window.setGravity(Gravity.BOTTOM);
-			window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		}
 
 		mProvincePicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -135,26 +95,6 @@ public class LocationPickerDialog extends Dialog implements View.OnClickListener
 		});
 		setValues(mProvincePicker, mProvinces);
 		updateCities();
-	}
-
-	private TextView barButton(Context context, String text, int id) {
-		TextView button = new TextView(context);
-		button.setId(id);
-		button.setText(text);
-		button.setTextColor(0xFFE64340);
-		button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-		int pad = (int) (14 * context.getResources().getDisplayMetrics().density);
-		button.setPadding(pad, pad, pad, pad);
-		button.setOnClickListener(this);
-		return button;
-	}
-
-	private NumberPicker wheel(Context context, LinearLayout parent, int id) {
-		NumberPicker picker = new NumberPicker(context);
-		picker.setId(id);
-		picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-		parent.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		return picker;
 	}
 
 	private static void setValues(NumberPicker picker, ArrayList<Area> areas) {

@@ -1,6 +1,6 @@
 // Stand-in for the ShareSDK entry point (not served by any registry). Third-party sign-in is not
-// rebuilt: getPlatform() hands out the Wechat / SinaWeibo / QQ platform objects (one per name),
-// whose showUser() ends in the listener's onError. Unknown names give null.
+// rebuilt: getPlatform() hands out the Wechat / WechatMoments / SinaWeibo / QQ platform objects (one
+// per name), whose showUser() and share() end in the listener's onError. Unknown names give null.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.content.Context;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +24,8 @@ public class ShareSDK {
         if (p == null) {
             if (Wechat.NAME.equals(name)) {
                 p = new Wechat();
+            } else if (WechatMoments.NAME.equals(name)) {
+                p = new WechatMoments();
             } else if (SinaWeibo.NAME.equals(name)) {
                 p = new SinaWeibo();
             } else if (QQ.NAME.equals(name)) {

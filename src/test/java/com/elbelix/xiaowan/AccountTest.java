@@ -96,6 +96,7 @@ public class AccountTest extends AppTest {
         type(reg, R.id.vcode_editot, code.equals("000000") ? "111111" : "000000");
         clickForToast(reg, R.id.next_step);
         assertTrue(ShadowToast.showedToast("验证码错误"));
+        assertFalse(ShadowToast.showedToast("请检查网络连接状况！")); // the server's answer is no network failure
         type(reg, R.id.vcode_editot, code);
         reg.findViewById(R.id.check_icon).performClick();
         assertEquals("未同意用户使用协议", clickForToast(reg, R.id.next_step));

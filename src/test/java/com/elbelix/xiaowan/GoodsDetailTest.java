@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -291,7 +292,8 @@ public class GoodsDetailTest extends AppTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof ShareDialog && sheet.isShowing());
         sheet.findViewById(R.id.ImageView_wechat).performClick();
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast()); // the ShareSDK stand-in cannot share
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast()); // the platform's answer: no WeChat client here
     }
 
     /** Customer service: the chat opens and gets the goods card; its link leads back to the goods. */

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.elbelix.xiaowan.activity.EditRecActivity;
 import com.elbelix.xiaowan.activity.GoodsDetailActivity;
 import com.elbelix.xiaowan.activity.GoodsSortActivity2;
 import com.elbelix.xiaowan.activity.HomeActivity;
@@ -153,6 +154,13 @@ public class HomeTest extends AppTest {
         opened(ReceiveDiscountActivity.class);
         v.findViewById(R.id.lay_special_project).performClick();
         Backend.waitFor(() -> home.mFragments[2].isVisible());
+
+        TextView edit = (TextView) v.findViewById(R.id.left_text);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick(); // edit mode: a recommendation opens the editor
+        GridView editing = recommendations(page);
+        editing.performItemClick(editing.getAdapter().getView(1, null, editing), 1, 1);
+        opened(EditRecActivity.class);
     }
 
     @Test

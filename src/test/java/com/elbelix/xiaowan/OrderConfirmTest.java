@@ -137,6 +137,13 @@ public class OrderConfirmTest extends AppTest {
         back(points, confirm);
         assertEquals("已用150积分抵¥1.50", text(confirm, R.id.wan_bi_useful));
         assertEquals("242.20", text(confirm, R.id.discounted_total_price));
+        ((View) find(root, "满50送5").getParent()).performClick(); // the coupon chosen again after the points keeps them
+        DiscountTicketActivity again = Backend.next(DiscountTicketActivity.class);
+        ListView againList = (ListView) again.findViewById(R.id.discount_ticket_list);
+        Backend.waitFor(() -> againList.getChildCount() > 0);
+        againList.getChildAt(0).performClick();
+        back(again, confirm);
+        assertEquals("242.20", text(confirm, R.id.discounted_total_price));
 
         confirm.findViewById(R.id.submit_order2).performClick();
         Backend.waitFor(confirm::isFinishing);

@@ -495,6 +495,8 @@ public class PartnerTest extends AppTest {
             pickPhoto(form, form.findViewById(SHOP_PHOTOS[i]));
         }
         assertEquals("请确认阅读店铺申请协议!", toastAfter(submit));
+        WebActivity agreement = clickTo(WebActivity.class, form.findViewById(R.id.tv_agment));
+        assertTrue(agreement.getIntent().getStringExtra("url").endsWith("page/agent_protocol.html"));
     }
 
     @Test

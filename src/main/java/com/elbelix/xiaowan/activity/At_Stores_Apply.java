@@ -263,6 +263,10 @@ public class At_Stores_Apply extends PhotoPickerActivity implements AMapLocation
                 apply_check_icon.setImageResource(isCheck ? R.drawable.check_selected_icon : R.drawable.check_normal_icon);
                 break;
 
+            case R.id.tv_agment:
+                showLoading();
+                getProtocol();
+                break;
             case R.id.tv_province:
                 if (mPickerDialog3 == null) {
                     mPickerDialog3 = new LocationPickerDialog(this, "");

@@ -485,7 +485,8 @@ public class ConfirmOrderActivity extends BaseTitleActivity{
 			priceAfterDiscount -= result.cheepprice;
 			mAdapter.setUsedDiscountTicket(result);
 			use_coupon.setText("-¥" + myTool.score("" + result.cheepprice));
-			afterDiscountPriceView.setText(myTool.score("" + priceAfterDiscount));
+			afterDiscountPriceView.setText(myTool.score("" + (priceAfterDiscount
+					- currentUserWanbiCount * ticketResult.coinrule.coinchangemoney)));
 			goodsTotalPrice.setText(myTool.score("" + priceBeforeDiscount));
 			break;
 		case REQUEST_ADDRESS_CODE:

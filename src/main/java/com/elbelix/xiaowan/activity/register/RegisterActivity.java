@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseTitleActivity {
 						@Override
 						public void onFailure(int errorCode) {
 							dismissLoading();
-							myTool.judgeConnect(mContext, String.valueOf(errorCode));
+							myTool.gosonConnect(mContext, errorCode);
 						}
 
 						@Override

@@ -167,6 +167,8 @@ public class HomePageFragment extends BaseTitleFragment implements AMapLocationL
 		setRightLinEnbale(View.VISIBLE);
 
 		setLeftLinEnbale(View.VISIBLE);
+		setLeftText("编辑");
+		setLeftTextEnbale(View.VISIBLE);
 
 		setSearchBarEnable(View.VISIBLE);
 		setTitleAlpha(1);

@@ -101,7 +101,7 @@ public class CoffersTest extends AppTest {
         home.findViewById(R.id.agent_apply).performClick();
         Backend.waitFor(() -> app().peekNextStartedActivity() != null);
         MyCoffersActivity c = Backend.next(MyCoffersActivity.class);
-        Backend.waitFor(() -> !"提现".equals(text(c, R.id.withdrawal)));
+        Backend.waitFor(() -> !c.mDialog.isShowing()); // the wallet's numbers have arrived
         return c;
     }
 
@@ -202,7 +202,7 @@ public class CoffersTest extends AppTest {
         w.findViewById(R.id.lin_account).performClick(); // the account list drops down; the user picks the second
         ListView accounts = (ListView) app().getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop_account);
         Backend.waitFor(() -> accounts.getChildCount() == 2);
-        accounts.getChildAt(1).findViewById(R.id.lin_account).performClick();
+        ((View) accounts.getChildAt(1).findViewById(R.id.ad_tv_account).getParent()).performClick(); // a tap on the card's text
         assertEquals("中国农业银行-借记卡（8903）", text(w, R.id.tv_account));
         AccountTest.type(w, R.id.tv_withdrawal_money, "3");
         w.findViewById(R.id.submint_btn).performClick();

@@ -88,9 +88,9 @@ public class GoodsTest extends AppTest {
         list.findViewById(R.id.price).performClick();
         Backend.waitFor(() -> titles(goods).equals(Arrays.asList("每日坚果混合装", "奶油夏威夷果 500g")));
 
-        goods.setSelection(1);
-        Backend.waitFor(() -> goods.getFirstVisiblePosition() == 1);
-        goods.getChildAt(0).performClick();
+        Backend.waitFor(() -> goods.getChildCount() == 2);
+        assertEquals(goods.getChildAt(0).getTop(), goods.getChildAt(1).getTop()); // two goods side by side
+        goods.getChildAt(1).performClick();
         assertEquals(12, GoodsDetailTest.detail().getIntent().getIntExtra(GoodsDetailActivity.EXTRA_GOODS_ID, 0));
     }
 

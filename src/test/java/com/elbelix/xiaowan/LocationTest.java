@@ -94,8 +94,8 @@ public class LocationTest extends AppTest {
         Backend.waitFor(() -> list(points).getAdapter().getCount() > list(points).getHeaderViewsCount() + 1);
         ListView list = list(points);
         int first = list.getHeaderViewsCount();
-        assertEquals(Arrays.asList("浙江省湖州市吴兴区人民路", "500m", "近邻便利店"), Backend.texts(list.getAdapter().getView(first, null, list)));
-        assertEquals(Arrays.asList("浙江省湖州市吴兴区人民路", "2.5km", "远方超市"), Backend.texts(list.getAdapter().getView(first + 1, null, list)));
+        assertEquals(Arrays.asList("近邻便利店", "浙江省湖州市吴兴区人民路", "500m"), Backend.texts(list.getAdapter().getView(first, null, list)));
+        assertEquals(Arrays.asList("远方超市", "浙江省湖州市吴兴区人民路", "2.5km"), Backend.texts(list.getAdapter().getView(first + 1, null, list)));
     }
 
     @Test

@@ -232,7 +232,10 @@ public class MineListsTest extends AppTest {
         page.findViewById(R.id.lay_center).performClick();
         ReceiveDiscountActivity centre = Backend.next(ReceiveDiscountActivity.class);
         ListView types = (ListView) centre.findViewById(R.id.receivable_discount_ticket_types);
-        Backend.waitFor(() -> types.getAdapter().getCount() > 0);
+        Backend.waitFor(() -> types.getChildCount() > 0);
+        ListView shown = (ListView) types.getChildAt(0).findViewById(R.id.receivable_discount_tickets);
+        assertEquals(2, shown.getChildCount()); // the category's second coupon (满199减20) shows whole too
+        assertTrue(shown.getChildAt(1).getBottom() <= shown.getHeight());
         View first = types.getAdapter().getView(0, null, types);
         assertEquals(st().name(1), ((TextView) first.findViewById(R.id.type_name)).getText().toString());
         ListView coupons = (ListView) first.findViewById(R.id.receivable_discount_tickets);

@@ -110,17 +110,22 @@ public class ShareDialog extends Dialog implements View.OnClickListener, Platfor
 
 	@Override
 	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-		toast("分享成功");
-		ServerApi.shareWanbiReward(PreferUtils.getUid(mActivity),
-				new HttpResponseHander<Callback>(mActivity, Callback.class) {
-					@Override
-					public void onSuccess(Callback object) {
-					}
+		mActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				new ToastUtils().show(mActivity, "分享成功");
+				ServerApi.shareWanbiReward(PreferUtils.getUid(mActivity),
+						new HttpResponseHander<Callback>(mActivity, Callback.class) {
+							@Override
+							public void onSuccess(Callback object) {
+							}
 
-					@Override
-					public void onFailure(int errorCode) {
-					}
-				});
+							@Override
+							public void onFailure(int errorCode) {
+							}
+						});
+			}
+		});
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.elbelix.xiaowan.activity.AgentApplyRulesActivity;
 import com.elbelix.xiaowan.activity.At_resight_alert;
 import com.elbelix.xiaowan.activity.HomeActivity;
 import com.elbelix.xiaowan.activity.register.ForgetPwdActivity;
@@ -59,6 +60,7 @@ public class AccountTest extends AppTest {
     public void registerWithTheSmsCodeLogsTheNewAccountIn() {
         String phone = "13900070001";
         RegisterActivity reg = open(RegisterActivity.class, loginFromMineTab(), R.id.register_btn);
+        open(AgentApplyRulesActivity.class, reg, R.id.agent_rules);
         type(reg, R.id.phone_editor, phone);
         assertEquals("验证码已发，请等待查收！", clickForToast(reg, R.id.get_code_view));
         type(reg, R.id.vcode_editot, Backend.server.store.lastCode(phone));

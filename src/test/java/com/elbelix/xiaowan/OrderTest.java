@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -165,15 +166,22 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // room for the five-goods order below the first
     public void myOrdersTabsShowEachStatesOrdersAndRemindToShip() {
         Backend.signIn("13900100001", "secret1");
         HomeActivity home = mineTab();
+        String five = order(home, 0, new int[]{1, 1}, new int[]{2, 1}, new int[]{4, 1}, new int[]{5, 1}, new int[]{12, 1});
         String unpaid = order(home, 3, 1), paid = order(home, 3, 2);
         Backend.server.store.markPaid(paid);
 
         MyOrderActivity list = orders(home, R.id.padding_pay);
         View row = row(list, unpaid);
         assertTrue(Backend.texts(row).containsAll(List.of("待付款", "49.90", "取消订单", "付款")));
+        for (String no : new String[]{unpaid, five}) { // each order shows all its goods, with no room left below them
+            ViewGroup goods = row(list, no).findViewById(R.id.order_list);
+            assertEquals(J.list(stored(no), "lop").size(), goods.getChildCount());
+            assertEquals(goods.getChildAt(goods.getChildCount() - 1).getBottom(), goods.getHeight());
+        }
         assertNull(find(root(list), paid));
 
         list.findViewById(R.id.waitting_delivery).performClick();
@@ -309,6 +317,7 @@ public class OrderTest extends AppTest {
         assertEquals(requestCode, r.requestCode);
         Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(out.getPath()).toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Thread.sleep(2); // file names come from the clock in ms: a person's answer comes later, so the next name differs
         Shadows.shadowOf(screen).receiveResult(r.intent, Activity.RESULT_OK, new Intent());
     }
 

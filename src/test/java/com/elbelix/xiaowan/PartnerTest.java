@@ -261,6 +261,8 @@ public class PartnerTest extends AppTest {
         int uid = Backend.signIn(phone, "abc123");
         AlertDialog ask = dialogAfter(AlertDialog.class, mine(phone).findViewById(R.id.agent_seller));
         ApplySellerActivity form = clickTo(ApplySellerActivity.class, ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        WebActivity agreement = clickTo(WebActivity.class, form.findViewById(R.id.textView4));
+        assertTrue(agreement.getIntent().getStringExtra("url").endsWith("page/agent_protocol.html"));
         type(form, R.id.goods_name_editor, "万家供货行");
         type(form, R.id.blank_name, "万家");
         dialogAfter(Dialog.class, form.findViewById(R.id.nature)).findViewById(R.id.return_goods).performClick();

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -28,7 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,15 +82,6 @@ public class ProfileTest extends AppTest {
         assertEquals(".activity.WebActivity", startedBy(home, R.id.tv_help));
     }
 
-    /** Answers the camera (113) or crop (112) screen the app started: a picture is written where it asked. */
-    private static void photo(Activity screen, int requestCode) throws Exception {
-        ShadowActivity.IntentForResult r = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(requestCode, r.requestCode);
-        Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(out.getPath()).toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7});
-        Shadows.shadowOf(screen).receiveResult(r.intent, Activity.RESULT_OK, new Intent());
-    }
-
     @Test
     public void profileChangesHeadNicknameGenderAndBirthday() throws Exception {
         String phone = "13900070102";
@@ -101,11 +89,11 @@ public class ProfileTest extends AppTest {
         String head = J.s(user(phone), "headerurl");
         detail.findViewById(R.id.head_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        photo(detail, 113);
-        photo(detail, 112);
+        OrderTest.photo(detail, 113);
+        OrderTest.photo(detail, 112);
         Backend.waitFor(() -> !head.equals(J.s(user(phone), "headerurl")));
         String stored = J.s(user(phone), "headerurl");
-        assertTrue(Backend.server.store.uploads.get(stored.substring("upload/".length())).length == 5);
+        assertTrue(Backend.server.store.uploads.get(stored.substring("upload/".length())).length == 7);
         assertTrue(PreferUtils.getHeadUrl(detail).endsWith(stored));
 
         detail.findViewById(R.id.nickname_layout).performClick();

@@ -204,6 +204,10 @@ public class ApplySellerActivity extends PhotoPickerActivity {
 				insertSupplierApply();
 			}
 			break;
+		case R.id.textView4:
+			showLoading();
+			getProtocol();
+			break;
 		case R.id.nature:
 			mServiceDialog.show();
 			break;

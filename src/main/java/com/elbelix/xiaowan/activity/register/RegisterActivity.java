@@ -65,6 +65,7 @@ public class RegisterActivity extends BaseTitleActivity {
 		mCodeVeiw = (GetCodeVeiw) findViewById(R.id.get_code_view);
 
 		nextStep = findViewById(R.id.next_step);
+		agentRules = findViewById(R.id.agent_rules);
 		tv_call = (TextView) findViewById(R.id.tv_call);
 		TextPaint op=tv_call.getPaint();
 		op.setFakeBoldText(true);
@@ -77,6 +78,7 @@ public class RegisterActivity extends BaseTitleActivity {
 		checkIcon.setOnClickListener(this);
 		checkIcon.setTag(true);
 		tv_call.setOnClickListener(this);
+		agentRules.setOnClickListener(this);
 		dialog = new LoadingDialog(RegisterActivity.this);
 		
 	}

@@ -105,15 +105,15 @@ public class ApplySellerActivity extends PhotoPickerActivity {
 					str_nature5 = obj.getString("brandLogo").toString();
 					Glide.with(mContext).load(str_nature5).into(license_img5);
 				}
-				Log.wtf("telephone",obj.getString("telphone"));
-				if (obj.getString("telphone") != null) {
+				Log.wtf("telephone",obj.optString("telphone"));
+				if (!obj.isNull("telphone")) {
 					phone.setText(obj.getString("telphone"));
 					Log.wtf("telephone",obj.getString("telphone"));
 				}
-				if (obj.getString("weChat") != null) {
+				if (!obj.isNull("weChat")) {
 					weichat_account.setText(obj.getString("weChat"));
 				}
-				if (obj.getString("qq") != null) {
+				if (!obj.isNull("qq")) {
 					QQ.setText(obj.getString("qq"));
 				}
 			} catch (JSONException e) {

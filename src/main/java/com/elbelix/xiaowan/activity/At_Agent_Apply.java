@@ -95,7 +95,7 @@ public class At_Agent_Apply extends BaseTitleActivity {
 					}
 				}
 				if (agentInfo.getString("homeAddress").toString().trim().contains("-")){
-					String[] strs = agentInfo.getString("homeAddress").toString().trim().split("-");
+					String[] strs = agentInfo.getString("homeAddress").toString().trim().split("-", 4);
 					tv_province.setText(strs[0] + " " + strs[1] + " " + strs[2]);
 					edit_address.setText(strs[3]);
 				}

@@ -76,7 +76,7 @@ public class At_Message extends BaseTitleActivity {
 		if (Build.VERSION.SDK_INT >= 23) {
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[] { Manifest.permission.READ_PHONE_STATE }, 111);
-				return;
+				userIMEI = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
 			} else {
 				userIMEI = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
 			}

@@ -354,7 +354,7 @@ public class At_Stores_Apply extends PhotoPickerActivity implements AMapLocation
             String[] strs = tv_province.getText().toString().trim().split(" ");
             params.addBodyParameter("serverProvince", strs[0]);
             params.addBodyParameter("serverCity", strs[1]);
-            params.addBodyParameter("serverArea", strs[2]);
+            params.addBodyParameter("serverArea", strs.length > 2 ? strs[2] : "");
         }
         params.addBodyParameter("serverStreet", ed_server_province.getText().toString());
         params.addBodyParameter("businessScope", stores_context.getText().toString());

@@ -230,8 +230,10 @@ public class At_User_Management extends BaseTitleActivity implements ViewPager.O
                         if (page==1){
                             if (tab==2){
                                 ls_vip.clear();
+                                ad_vip.notifyDataSetChanged();
                             }else{
                                 ls_ordinary.clear();
+                                ad_ordinary.notifyDataSetChanged();
                             }
                         }
                         if (type==2){

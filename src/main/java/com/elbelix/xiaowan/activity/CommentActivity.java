@@ -169,6 +169,7 @@ public class CommentActivity extends PhotoPickerActivity {
                                 //本地更新商品状态
                                 updateState();
                             } else {
+                                dismissLoading();
                                 myTool.error(mContext, obj.getInt("errorCode"), null, 0);
                             }
                         } catch (JSONException e) {

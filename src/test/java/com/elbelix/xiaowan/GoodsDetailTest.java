@@ -3,6 +3,7 @@ package com.elbelix.xiaowan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.app.Dialog;
 import android.content.Context;
@@ -316,6 +317,14 @@ public class GoodsDetailTest extends AppTest {
             if (v instanceof ViewGroup && find((ViewGroup) v, type) != null) return find((ViewGroup) v, type);
         }
         return null;
+    }
+
+    /** On a first run the phone-state permission is asked for, and the goods show all the same. */
+    @Test
+    public void aFirstRunAsksForThePhoneStateAndShowsTheGoods() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        GoodsDetailActivity d = loaded(detail(8), "声悦 蓝牙无线耳机");
+        assertEquals(Manifest.permission.READ_PHONE_STATE, Shadows.shadowOf(d).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     /** Signed out, each action of the detail screen leads to the login screen. */

@@ -116,14 +116,13 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         intent = this.getIntent();
         // On API 23 and up, READ_PHONE_STATE is a runtime permission. If it is not yet granted,
-        // the request is made and onCreate returns here, so goodsId, the layout, the fragments and
-        // the handler are not set in this pass. userIMEI is read later for the chat device token.
+        // the request is made and onCreate goes on, so goodsId, the layout, the fragments and
+        // the handler are still set in this pass. userIMEI is read later for the chat device token.
         if (Build.VERSION.SDK_INT >= 23) {
             int hasWriteStoragePermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
                         111);
-                return;
             }
             userIMEI = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         } else {
@@ -328,6 +327,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
                 mTopFragment.setGoodsMapInfo(goodsDetailResult.proMap);
                 mSecondFragment.setGoodsMapInfo(goodsDetailResult.proMap);
                 mGooodsMapInfo = goodsDetailResult.proMap;
+                mPropertyPicker = null;
                 // share_right gets a click listener only here and in fail(). The share case of
                 // onClick reads goodsDetailResult.proMap, so it can only run once this success has
                 // set goodsDetailResult.
@@ -631,7 +631,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
                 break;
             case R.id.add_shopping_car: // 添加到购物车
                 if (PreferUtils.getLoginState(GoodsDetailActivity.this)) { // 已登录
-                    // The picker is built once, with the map info from the time of the first tap.
+                    // The picker is built on the first tap after each detail load, with the map info from that time.
                     if (mPropertyPicker == null) {
                         mPropertyPicker = new GoodsPropertyPicker(this, mGooodsMapInfo);
                         mPropertyPicker.setGoodsToShoppingCar(mShoppingCar);

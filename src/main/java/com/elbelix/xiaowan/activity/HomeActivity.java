@@ -72,7 +72,7 @@ public class HomeActivity extends CheckPermissionsActivity {
     private FragmentTransaction transaction;
     public Fragment[] mFragments;
     public static Handler handler;
-    private String str;
+    private String str = "";
     private MyTool myTool = new MyTool();
     public LinearLayout lin_menu, lin_shopping;
     public TextView count, tv_no_net;
@@ -429,6 +429,7 @@ public class HomeActivity extends CheckPermissionsActivity {
             fos = mContext.openFileOutput(name, Context.MODE_PRIVATE);
             oos = new ObjectOutputStream(fos);
             oos.writeObject(md_json);
+            oos.flush();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -677,7 +678,8 @@ public class HomeActivity extends CheckPermissionsActivity {
                 XiaoWanApp.pf.edit().putString("street", "").commit();
                 exit.exit();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

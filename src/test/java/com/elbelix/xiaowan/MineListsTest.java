@@ -355,10 +355,10 @@ public class MineListsTest extends AppTest {
     }
 
     @Test
-    public void theServiceScreenShowsItsFiveRowsAndCloses() {
+    public void theServiceScreenShowsItsFiveRows() {
         ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).create().get();
         assertEquals("客服", ((TextView) service.findViewById(R.id.title)).getText().toString());
         assertEquals(5, ((ListView) service.findViewById(R.id.list)).getAdapter().getCount());
-        assertTrue(service.isFinishing());
+        assertFalse(service.isFinishing());
     }
 }

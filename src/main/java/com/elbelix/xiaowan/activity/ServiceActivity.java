@@ -24,6 +24,5 @@ public class ServiceActivity extends BaseTitleActivity {
 		mListView = (ListView) findViewById(R.id.list);
 		mServiceAdapter = new ServiceAdapter(this);
 		mListView.setAdapter(mServiceAdapter);
-		finish();
 	}
 }

@@ -112,6 +112,8 @@ public class WebActivity extends BaseTitleActivity {
 						}
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
+					} catch (ArrayIndexOutOfBoundsException e) {
+						e.printStackTrace();
 					}
 
 				} else if (url.contains("mustLogin")) {
@@ -204,7 +206,7 @@ public class WebActivity extends BaseTitleActivity {
 			}
 		}
 
-		return true;
+		return keyCode == 4 || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

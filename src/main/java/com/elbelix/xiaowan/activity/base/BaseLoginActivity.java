@@ -33,6 +33,7 @@ public abstract class BaseLoginActivity extends BaseTitleActivity implements
 				requestPermissions(
 						new String[] { Manifest.permission.READ_PHONE_STATE },
 						111);
+				userIMEI = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 			} else {
 				userIMEI = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 			}

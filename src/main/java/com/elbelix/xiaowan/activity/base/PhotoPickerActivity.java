@@ -112,6 +112,7 @@ public abstract class PhotoPickerActivity extends BaseTitleActivity {
                 if (data != null) {
                     Uri uri = data.getData();
                     if (isCrop) {
+                        path = null;
                         if (!flags.equals("")) {
                             // Crop size depends on the flag: "stores_main_img" uses 400 × 300,
                             // "ApplySellerActivity" passes 0 × 0, and everything else, including

@@ -78,7 +78,7 @@ public class RootActivity extends AutoLayoutActivity{
     
     @Override
     public boolean isDestroyed() {
-        if(Build.VERSION.SDK_INT >=15){
+        if(Build.VERSION.SDK_INT >=17){
             return super.isDestroyed();
           }
         return true;

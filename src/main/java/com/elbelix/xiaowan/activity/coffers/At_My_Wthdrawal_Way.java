@@ -136,8 +136,11 @@ public class At_My_Wthdrawal_Way extends BaseTitleActivity {
 							if (obj.getInt("status") == 1) {
 								ls_My_Withdrawal.clear();
 								JSONArray array = obj.getJSONArray("bclist");
-								if (array.length() == 0)
+								if (array.length() == 0) {
+									lv_xlistview.setVisibility(View.GONE);
+									ad_my_withdrawal.notifyDataSetChanged();
 									return;
+								}
 								for (int i = 0; i < array.length(); i++) {
 									JSONObject wob = array.getJSONObject(i);
 									Md_My_Withdrawal md_my_withdrawal = new Md_My_Withdrawal();
@@ -302,6 +305,9 @@ public class At_My_Wthdrawal_Way extends BaseTitleActivity {
 			Glide.with(mContext).load(md_my_withdrawal.getBank_logo())
 					.placeholder(R.color.bg).into(iv_bank_logo);
 			String bank_num = "";
+			tv_bank_num.setText("");
+			tv_bank_name.setText("");
+			tv_car_type.setText("");
 			// 只显示卡号后四位
 			if (!TextUtils.isEmpty(md_my_withdrawal.getBank_num())
 					&& md_my_withdrawal.getBank_num().length() >= 16

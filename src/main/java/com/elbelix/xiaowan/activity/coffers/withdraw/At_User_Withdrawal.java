@@ -120,9 +120,11 @@ public class At_User_Withdrawal extends BaseTitleActivity {
 			return;
 		}
 		if (bankNo.length() < 16) {
+			tv_account.setText(type_name + "\n" + bankNo);
 			return;
 		}
 		if (bankNo.length() > 19) {
+			tv_account.setText(type_name + "\n" + bankNo);
 			return;
 		}
 		StringBuilder stringBuilder = new StringBuilder();

@@ -165,10 +165,11 @@ public class AddressManagerActivity extends BaseTitleActivity {
             mHolder.name.setText(addressInfo.rename);
 
             // 将手机号码中间四位变为*
+            mHolder.phoneNumber.setText(addressInfo.rephoneno);
             if (!TextUtils.isEmpty(addressInfo.rephoneno)) {
                 // Only 11-character numbers are masked. Indices 3 to length-5 (3..6) become '*',
                 // so "13812345678" shows as "138****5678". Empty numbers and numbers of any other
-                // length leave the phone text view untouched.
+                // length are shown as they are.
                 if (addressInfo.rephoneno.length() == 11) {
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < addressInfo.rephoneno.length(); i++) {

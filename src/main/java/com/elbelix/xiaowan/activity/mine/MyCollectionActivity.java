@@ -108,8 +108,9 @@ public class MyCollectionActivity extends BaseTitleActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(111, intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -250,7 +250,7 @@ public class MyWanbiActivity extends BaseTitleActivity {
 							tv_coinRule_title.setText("积分花费规则");
 						}
 						tv_coinRule.setText(obj.getString("coinRule"));
-						popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+						popupWindow.showAtLocation(listView, Gravity.CENTER, 0, 0);
 					} else if (obj.getInt("errorCode") == 101) {
 						Toast.makeText(mContext, "参数错误", Toast.LENGTH_LONG).show();
 					} else if (obj.getInt("errorCode") == 200) {

@@ -326,6 +326,7 @@ public class ApplyReturnActivity extends PhotoPickerActivity {
 
             @Override
             public void onFailure(int error) {
+                returnInfo = null;
             }
         });
     }
@@ -360,6 +361,7 @@ public class ApplyReturnActivity extends PhotoPickerActivity {
     private void clear() {
         service.setText("");
         mImgAdpter.clear();
+        mFiles.clear();
         returnMoney.setText("");
         returnReason.setText("");
         returnIntroduce.setText("");
@@ -415,6 +417,9 @@ public class ApplyReturnActivity extends PhotoPickerActivity {
                     new ToastUtils().show(this, "请选择退款原因");
                 } else if (TextUtils.isEmpty(returnDescribe) || "".equals(returnDescribe)) {
                     new ToastUtils().show(this, "请填写退款详细说明！");
+                } else if (returnInfo == null) {
+                    new ToastUtils().show(this, "退款金额获取失败，请稍后重试");
+                    getPrice();
                 } else {
                     flag = true;
                 }
@@ -516,6 +521,7 @@ public class ApplyReturnActivity extends PhotoPickerActivity {
                         }
 
                         dismissLoading();
+                        flag = true;
 
                         if (!arg0.result.equals("")) {
 

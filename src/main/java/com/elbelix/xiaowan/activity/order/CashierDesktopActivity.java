@@ -108,7 +108,7 @@ public class CashierDesktopActivity extends BaseAliPayActivity {
                     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void onFailure(HttpException arg0, String message) {
-                        if (!mContext.isFinishing() && !mContext.isDestroyed())
+                        if (!mContext.isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !mContext.isDestroyed()))
                             myTool.judgeConnect(mContext, message);
                     }
 
@@ -116,7 +116,7 @@ public class CashierDesktopActivity extends BaseAliPayActivity {
                     @Override
                     public void onSuccess(ResponseInfo<String> arg0) {
 
-                        if (!mContext.isFinishing() && !mContext.isDestroyed()) {
+                        if (!mContext.isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !mContext.isDestroyed())) {
                             if (!arg0.result.equals("")) {
                                 JSONObject obj = null;
                                 try {

@@ -707,6 +707,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity{
 					@Override
 					public void onFailure(int errorCode) {
 						dismissLoading();
+						myTool.isGosnNet(mContext, errorCode);
 					}
 				});
 	}

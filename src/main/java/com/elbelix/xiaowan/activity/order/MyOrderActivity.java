@@ -123,8 +123,8 @@ public class MyOrderActivity extends BaseTitleActivity {
 		// 5 + 1 > 5, so fragment 0 is shown.
 		ft.replace(R.id.fragment_container, fragments.get( (tab+1) > fragments.size() ? 0 : tab));
 		ft.commit();
-		from = fragments.get(tab);
-		myOrderBarController.selectedItem(tab);
+		from = fragments.get( (tab+1) > fragments.size() ? 0 : tab);
+		myOrderBarController.selectedItem( (tab+1) > fragments.size() ? 0 : tab);
 	}
 
 	@Override

@@ -225,7 +225,7 @@ public class ReturnGoodsPicker extends Dialog implements View.OnClickListener {
 										&& propertyTypesResult.proList.get(parentPos).pataUrl.size() >= (childPos+1)
 										) {
 									String url = propertyTypesResult.proList
-											.get(0).pataUrl.get(childPos);
+											.get(parentPos).pataUrl.get(childPos);
 									ImageUtils
 											.displayGoodsImg2(headView, url);
 								}

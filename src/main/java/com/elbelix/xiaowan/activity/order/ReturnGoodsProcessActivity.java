@@ -202,7 +202,7 @@ public class ReturnGoodsProcessActivity extends BaseTitleActivity {
 		}else if(TextUtils.isEmpty(orexpno)){
 			toastUtils.show(this, "请输入物流单号");
 		}else{
-			// The loading view is dismissed only in updateState's success path.
+			// The loading view is dismissed when either request fails, or in updateState's success path.
 			showLoading();
 			ServerApi.updateReturnLogistics(mOpid,currentLogistics , orexpno,
 					new HttpResponseHander<Callback>(
@@ -218,6 +218,7 @@ public class ReturnGoodsProcessActivity extends BaseTitleActivity {
 						@Override
 						public void onFailure(int errorCode) {
 							myTool.gosonConnect(mContext, errorCode);
+							dismissLoading();
 						}
 					});
 		}
@@ -245,6 +246,7 @@ public class ReturnGoodsProcessActivity extends BaseTitleActivity {
 					@Override
 					public void onFailure(int errorCode) {
 						myTool.gosonConnect(mContext, errorCode);
+						dismissLoading();
 					}
 				});
 		// This runs as soon as the request is sent, so the field holds the new type whether or not

@@ -196,6 +196,10 @@ public class OrderConfirmTest extends AppTest {
         points.findViewById(R.id.right_text).performClick();
         assertEquals("您本次最多可以使用200积分", ShadowToast.getTextOfLatestToast());
         assertFalse(points.isFinishing());
+        editor.setText("99999999999"); // more digits than an int holds
+        ShadowToast.reset();
+        points.findViewById(R.id.right_text).performClick();
+        assertEquals("您本次最多可以使用200积分", ShadowToast.getTextOfLatestToast());
         editor.setText("");
         points.findViewById(R.id.right_text).performClick();
         assertEquals("您没有填写积分，确定不使用积分抵扣吗？",

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import com.elbelix.xiaowan.R;
 import com.elbelix.xiaowan.activity.base.BaseTitleActivity;
 import com.elbelix.xiaowan.utils.ToastUtils;
@@ -103,7 +105,7 @@ public class UseWanBiActivity extends BaseTitleActivity {
 					alert_dialog("1");
 				} else {
 					// An entry above the cap shows a toast and keeps the screen open.
-					if (Integer.parseInt(mEditText.getText().toString()) > maxUserCount) {
+					if (new BigInteger(mEditText.getText().toString()).compareTo(BigInteger.valueOf(maxUserCount)) > 0) {
 						toastUtils.show(UseWanBiActivity.this, "您本次最多可以使用"
 								+ maxUserCount + "积分");
 					} else {
@@ -121,7 +123,7 @@ public class UseWanBiActivity extends BaseTitleActivity {
 					// setting a result and the applied amount is left as it was.
 					finish();
 				} else {
-					if (Integer.parseInt(mEditText.getText().toString()) > maxUserCount) {
+					if (new BigInteger(mEditText.getText().toString()).compareTo(BigInteger.valueOf(maxUserCount)) > 0) {
 						toastUtils.show(UseWanBiActivity.this, "您本次最多可以使用"
 								+ maxUserCount + "积分");
 					} else {

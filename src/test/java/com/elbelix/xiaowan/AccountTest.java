@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.elbelix.xiaowan.activity.AgentApplyRulesActivity;
@@ -123,6 +125,22 @@ public class AccountTest extends AppTest {
         HomeActivity home = Backend.next(HomeActivity.class);
         assertEquals("myInfo", home.getIntent().getStringExtra("fragment_show"));
         assertEquals(Backend.server.store.userByPhone("13900070004").get("uId").getAsString(), PreferUtils.getUid(home));
+    }
+
+    @Test
+    public void aFirstRunLoginAsksForThePhoneStateAndLogsInOnceItIsGranted() {
+        Backend.server.store.newUser("13900070019", Backend.md5("abc123"), "");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = loginFromMineTab();
+        String[] asked = Shadows.shadowOf(login).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        login.onRequestPermissionsResult(111, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        type(login, R.id.phone_editor, "13900070019");
+        type(login, R.id.pwd_editot, "abc123");
+        login.findViewById(R.id.login_btn).performClick();
+        Backend.waitFor(login::isFinishing);
+        assertTrue(PreferUtils.getLoginState(login));
     }
 
     @Test

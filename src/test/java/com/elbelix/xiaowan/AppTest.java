@@ -17,7 +17,7 @@ public abstract class AppTest {
         Backend.start();
     }
 
-    /** LoginActivity asks for it and shows nothing until it is granted. */
+    /** The screens that read the device id ask for it on a first run; tests of that run deny it again. */
     @Before
     public void permissions() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -74,7 +74,6 @@ public class SetPwdActivity extends BaseTitleActivity {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 111);
-                return;
             }
             userIMEI = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         } else {

@@ -52,7 +52,7 @@ public class ReceiveDiscountTicketAdapter  extends AbstractAdapter<HomeCoupon> {
 		mHolder.count.setText(discountTicketInfo.count+"张可领");
 		mHolder.discountDeduction.setText("满"+discountTicketInfo.priceline + "减"+discountTicketInfo.cheepprice);
 		mHolder.cheeperPrice.setText("￥"+ discountTicketInfo.cheepprice);
-		mHolder.lowerLimit.setText("满"+discountTicketInfo.cheepprice + "可用.1可用");
+		mHolder.lowerLimit.setText("满"+discountTicketInfo.priceline + "可用.1可用");
 		mHolder.lowerLimit2.setText("满"+discountTicketInfo.priceline + "可用.1可用");
 		mHolder.availableDate.setText(discountTicketInfo.beginTime + "~" + discountTicketInfo.endTime);
 		

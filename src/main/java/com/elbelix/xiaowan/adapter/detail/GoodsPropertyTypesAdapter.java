@@ -155,6 +155,7 @@ public class GoodsPropertyTypesAdapter extends BaseAdapter {
 						if (propertyInfo.isselected != 1) {
 							resetOldSlectedTagView(holder.properties);
 							propertyInfo.isselected = 1;
+							propertyInfo.setChecked(true);
 							view.setTextColor(mContext
 									.getResources().getColor(R.color.white));
 							view.setBackgroundResource(R.drawable.property_selected_bg);
@@ -190,6 +191,7 @@ public class GoodsPropertyTypesAdapter extends BaseAdapter {
 					GoodsPropertyInfo info = (GoodsPropertyInfo) object;
 					if (info.isselected == 1) {
 						info.isselected = 0;
+						info.setChecked(false);
 						tagView.setBackgroundResource(R.drawable.property_normal_bg);
 						tagView.setTextColor(mContext.getResources().getColor(
 								R.color.week_black3));

@@ -75,7 +75,7 @@ public class SunjectPicDetailAdpter extends AbstractAdapter<SubjectDetailInfo> {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(mContext,GoodsDetailActivity.class);
-				intent.putExtra("extra_goods_id", mDetailInfo.sucproid);
+				intent.putExtra("extra_goods_id", getItem(position).sucproid);
 				mContext.startActivity(intent);
 			}
 		});

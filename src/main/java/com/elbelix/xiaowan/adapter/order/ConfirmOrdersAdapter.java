@@ -65,7 +65,8 @@ public class ConfirmOrdersAdapter extends BaseAdapter {
                 builder.append(0).append(",").append(0).append(",").append(0);
             builder.append("-");
         }
-        builder.deleteCharAt(builder.length() - 1);
+        if (builder.length() > 0)
+            builder.deleteCharAt(builder.length() - 1);
         String cheeppriceid = builder.toString();
         GDebug.e(TAG, "getCheeppriceid: " + cheeppriceid);
         return cheeppriceid;
@@ -145,6 +146,7 @@ public class ConfirmOrdersAdapter extends BaseAdapter {
                     Item item = new Item();
                     item.infos.add(info);
                     item.classification = crclassificationid;
+                    initialClassDiscountUserful(item);
                     items.add(item);
                 }
             }

@@ -65,6 +65,7 @@ public class OrdersTypeAdapter extends AbstractAdapter<ShoppingCarOrderInfo2> {
         // does not match. proshowauthentication must be non-null.
         if (orderInfo.proshowauthentication.equals("2") | orderInfo.proshowauthentication.equals("1,2")) {
             mHolder.after_sales.setText("支持7天无理由退换货");
+            mHolder.after_sales.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE, so the row keeps the same height as rows that show the
             // text.

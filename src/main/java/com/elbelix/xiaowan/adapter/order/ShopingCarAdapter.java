@@ -69,6 +69,11 @@ public class ShopingCarAdapter extends ItemRemovableAdapter {
 			if (mShoppingCarAdapterListener != null) {
 				mShoppingCarAdapterListener.onCheckAll();
 			}
+		} else if (isCheckAll) {
+			isCheckAll = false;
+			if (mShoppingCarAdapterListener != null) {
+				mShoppingCarAdapterListener.onCancelCheckAll();
+			}
 		}
 		if (mShoppingCarAdapterListener != null) {
 			mShoppingCarAdapterListener.onTotalInfoUpdate(getTotalPrice(), selectedCount);

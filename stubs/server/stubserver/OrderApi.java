@@ -219,11 +219,11 @@ final class OrderApi {
             return J.ok("EBusinessID", "stand-in", "ShipperCode", J.s(exp, "expName"), "LogisticCode", J.s(o, "orexpno"),
                     "Success", true, "ShipperLogo", r.url(J.s(exp, "logo")), "State", received ? 3 : 0, "Traces", traces);
         });
-        // 9.8 couriers; expId is the list position (the app looks codes up by position)
+        // 9.8 couriers, numbered from 1
         s.on("/express/selectList.do", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject e : J.list(st.cat, "express"))
-                out.add(J.o("expId", out.size(), "expName", J.s(e, "expName"), "expCode", J.s(e, "expCode"), "isEnabled", 1, "isSupport", 1));
+                out.add(J.o("expId", out.size() + 1, "expName", J.s(e, "expName"), "expCode", J.s(e, "expCode"), "isEnabled", 1, "isSupport", 1));
             return J.ok("expressList", out);
         });
         // 9.9 refund estimate: the line's amount, at most what was paid

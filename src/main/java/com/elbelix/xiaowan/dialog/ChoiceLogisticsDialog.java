@@ -46,6 +46,7 @@ public class ChoiceLogisticsDialog extends Dialog {
      * Filled from the server response, keyed by expId with expCode as the value.
      */
     public SparseArray<String> mExp;
+    private List<String> codes = new ArrayList<String>();
 
     /**
      * The fetch starts here at construction. The list can be empty when the dialog first appears,
@@ -85,6 +86,7 @@ public class ChoiceLogisticsDialog extends Dialog {
                 for (Exp exp : list.expressList) {
                     data.add(exp.expName);
                     mExp.append(exp.expId, exp.expCode);
+                    codes.add(exp.expCode);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -127,8 +129,9 @@ public class ChoiceLogisticsDialog extends Dialog {
                     public void onClick(View v) {
                         // Remembered so getView redraws the check mark on the chosen row after
                         // scrolling.
-                        selectedPos = position;
-                        setSelected((ListView) v.getParent(), position);
+                        int pos = ((ListView) v.getParent()).getPositionForView(v);
+                        selectedPos = pos;
+                        setSelected((ListView) v.getParent(), pos);
                         dismiss();
                     }
                 });
@@ -150,10 +153,10 @@ public class ChoiceLogisticsDialog extends Dialog {
          * and code into the activity.
          */
         public void setSelected(ListView parent, int position) {
-            for (int i = 0; i < data.size(); i++) {
+            for (int i = 0; i < parent.getChildCount(); i++) {
                 View view = parent.getChildAt(i);
                 ViewHolder holder = (ViewHolder) view.getTag();
-                if (i == position) {
+                if (parent.getFirstVisiblePosition() + i == position) {
                     holder.img.setVisibility(View.VISIBLE);
                 } else {
                     holder.img.setVisibility(View.GONE);
@@ -161,7 +164,7 @@ public class ChoiceLogisticsDialog extends Dialog {
             }
             ReturnGoodsProcessActivity activity = (ReturnGoodsProcessActivity) mContext;
             activity.mail_company.setText(data.get(position));
-            activity.currentLogistics = mExp.get(position);
+            activity.currentLogistics = codes.get(position);
             Log.wtf("currentLogistics", activity.currentLogistics + "");
         }
 

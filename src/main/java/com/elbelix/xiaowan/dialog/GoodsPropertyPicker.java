@@ -346,6 +346,8 @@ public class GoodsPropertyPicker extends Dialog implements View.OnClickListener 
 						mLoadingDialog.dismiss();
 						GoodsStockResult goodsStockResult = (GoodsStockResult) result;
 						mCurrentGoodsStockInfo = goodsStockResult.proInfo;
+						// No stock record counts as zero stock, so the cart step refuses.
+						if (goodsStockResult.proInfo == null) stockCount.setText(String.valueOf(0));
 						addToShoppingCar();
 					}
 

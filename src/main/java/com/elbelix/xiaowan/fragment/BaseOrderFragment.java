@@ -84,6 +84,7 @@ public abstract class BaseOrderFragment extends LazyLoadFragment {
 				onRefreshComplete();
 				mDialog.dismiss();
 				OrderResult orderResult = (OrderResult) result;
+				pageCount = page;
 				// The page number alone decides between replacing and appending.
 				if (page == 1) {
 					onRefleshSuccess(orderResult);
@@ -113,7 +114,7 @@ public abstract class BaseOrderFragment extends LazyLoadFragment {
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		super.onPullUpToRefresh(refreshView);
-		queryMyOrder(pageCount);
+		queryMyOrder(pageCount + 1);
 	}
 
 }

@@ -66,10 +66,9 @@ public class CollectedVideosFragment extends
                 mGridView.onRefreshComplete();
                 if (page == 1)
                     mAdapter.remove(mAdapter.getData());
-                // Compares pageCount, not the requested page, with totalPage. With totalPage 3,
-                // the responses for pages 1 and 2 move pageCount to 2 and then 3. The page 3
+                // Compares the requested page with totalPage. With totalPage 3, the page 3
                 // response matches and leaves only pull-down enabled.
-                if (pageCount == result.totalPage) {
+                if (page == result.totalPage) {
                     mAdapter.addDatas(result.vList);
                     mGridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 } else {

@@ -157,7 +157,7 @@ public class ComentFragment extends BaseProgressFragment implements XListView.IX
     private void getComment(int comlevel) {
         // Tapping the level already loaded does nothing. comlevel changes only when a response
         // arrives, so a second tap before then sends the request again.
-        if (this.comlevel != comlevel) {
+        if (this.comlevel != comlevel || (mRequestHandle != null && !mRequestHandle.isFinished())) {
             pageCount = 1;
             // Cleared before the request so rows from the old level are not shown while the new
             // one loads.
@@ -250,8 +250,8 @@ public class ComentFragment extends BaseProgressFragment implements XListView.IX
                         mAdapter.addData(commentResult.commentlist);
                         if (commentResult.commentlist != null) {
                             int template = commentResult.commentlist.size();
+                            GDebug.e("HttpResponseHander", " requestCommentByLevel size: "+commentResult.commentlist.size());
                         }
-                        GDebug.e("HttpResponseHander", " requestCommentByLevel size: "+commentResult.commentlist.size());
                         // 加载完毕
                         if (pageCount>commentResult.pageSize) {
                             commentList.setPullLoadEnable(false);
@@ -329,7 +329,7 @@ public class ComentFragment extends BaseProgressFragment implements XListView.IX
     public void onLoadMore() {
         // Continues the level of the last response at the current pageCount. Load-more stays off
         // until a response or failure enables it.
-        getCommentByPage(comlevel);
+        getCommentByPage(comlevel == -1 ? ALL_COMMENT : comlevel);
     }
 
     public interface OnLoadInfoListener {

@@ -84,8 +84,13 @@ public class DailyRecommentHolder extends BaseHolder {
 		price1.setText("￥" + info.proprice);
 		sellCount1.setText("已售"+ info.prosellcount);
 
-		// With a single entry, the second slot is left as is and keeps whatever an earlier bind
+		// With a single entry, the second slot is hidden so it does not show what an earlier bind
 		// wrote.
+		int secondVisibility = recItemInfo.doubleInfos.size() >= 2 ? View.VISIBLE : View.INVISIBLE;
+		goodsImg2.setVisibility(secondVisibility);
+		describe2.setVisibility(secondVisibility);
+		price2.setVisibility(secondVisibility);
+		sellCount2.setVisibility(secondVisibility);
 		if (recItemInfo.doubleInfos.size() >= 2) {
 			info = recItemInfo.doubleInfos.get(1);
 			ImageUtils.displayImageWithHeader(goodsImg2, info.profaceimg);

@@ -123,11 +123,11 @@ public class ShortCutHolder extends BaseHolder {
 			mContext.startActivity(new Intent(mContext, LoginActivity.class));
 		} else {
 			switch (v.getId()) {
-			case R.id.receive_discount:
+			case R.id.lay_center:
 				mContext.startActivity(new Intent(mContext,
 						ReceiveDiscountActivity.class));
 				break;
-			case R.id.video_subject:
+			case R.id.lay_vedio:
 				mContext.startActivity(new Intent(mContext, VideoActivity.class));
 				break;
 			}

@@ -116,6 +116,7 @@ public class FilterMenu implements View.OnClickListener
 				// Refills the price fields from the last captured values, so edits made before a
 				// cancel are dropped.
 				if (MenuDrawer.STATE_OPEN == newState) {
+					isCancel = true;
 					requestGoodsFilters();
 					setFilterPrice();
 				} else if (newState == MenuDrawer.STATE_CLOSED && mChangeListener != null && !isCancel) {

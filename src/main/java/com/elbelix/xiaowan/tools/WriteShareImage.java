@@ -27,7 +27,7 @@ public class WriteShareImage {
             File file2 = new File(sdcard+"/"+dirName +"/"+fileName);
             file2.createNewFile();
             output = new FileOutputStream(file2);
-            byte[] buffer = new byte[input.available()];
+            byte[] buffer = new byte[4096];
             int temp;
             while ((temp = input.read(buffer)) > 0) {
                 output.write(buffer, 0, temp);

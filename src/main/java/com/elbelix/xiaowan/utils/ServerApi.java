@@ -601,33 +601,12 @@ public class ServerApi {
         params.put("proattrid", proattrid);
         Log.wtf("proattrid",""+proattrid);
         if(files.size()>0) {
-
-
-            if (files.size() == 1) {
-                params.put("file1", "" + String.valueOf(files.get(0)));
-
-            } else if (files.size() == 2) {
-                params.put("file1", "" + String.valueOf(files.get(0)));
-                params.put("file2", "" + String.valueOf(files.get(1)));
-
-            } else if (files.size() == 3) {
-                params.put("file1", "" + String.valueOf(files.get(0)));
-                params.put("file2", "" + String.valueOf(files.get(1)));
-                params.put("file3", "" + String.valueOf(files.get(2)));
-
-            } else if (files.size() == 4) {
-                params.put("file1", "" + String.valueOf(files.get(0)));
-                params.put("file2", "" + String.valueOf(files.get(1)));
-                params.put("file3", "" + String.valueOf(files.get(2)));
-                params.put("file4", "" + String.valueOf(files.get(3)));
-
-            } else if (files.size() == 5) {
-                params.put("file1", "" + String.valueOf(files.get(0)));
-                params.put("file2", "" + String.valueOf(files.get(1)));
-                params.put("file3", "" + String.valueOf(files.get(2)));
-                params.put("file4", "" + String.valueOf(files.get(3)));
-                params.put("file5", "" + String.valueOf(files.get(4)));
-
+            try {
+                for (int i = 0; i < files.size(); i++) {
+                    params.put("file" + (i + 1), files.get(i));
+                }
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
             }
         }
         params.put("commentlevel",  commentlevel);

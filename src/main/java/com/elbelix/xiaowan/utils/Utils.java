@@ -57,7 +57,7 @@ public class Utils {
 	 * @return
 	 */
 	public static boolean matchsNumbersOrLetters(String text) {
-		String regex = "^[A-Za-z0-9]{6,16}/$%&*@#";
+		String regex = "^[A-Za-z0-9/$%&*@#]{6,16}$";
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(text);
 		return m.matches();

@@ -392,6 +392,12 @@ public class OrderTest extends AppTest {
         ((EditText) comment.findViewById(R.id.editor)).setText("不错");
         click(root(comment), "提交");
         assertEquals("请选择评价等级！", ShadowToast.getTextOfLatestToast());
+        ViewGroup stars = (ViewGroup) comment.findViewById(R.id.ratingBar);
+        stars.getChildAt(0).performClick(); // one star lit, then cleared again
+        stars.getChildAt(0).performClick();
+        ShadowToast.reset();
+        click(root(comment), "提交");
+        assertEquals("请选择评价等级！", ShadowToast.getTextOfLatestToast());
         assertFalse(comment.isFinishing());
         assertEquals(0, J.i(Backend.server.store.line(opid(no)), "opcommentstatus"));
     }

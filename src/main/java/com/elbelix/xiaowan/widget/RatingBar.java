@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class RatingBar extends LinearLayout {
 	/**
-	 * Stays -1 until the first click; after that it holds the clicked star's index.
+	 * Holds the index of the highest lit star, or -1 while no star is lit.
 	 */
 	private int level = -1;// 当前级别
 
@@ -108,7 +108,7 @@ public class RatingBar extends LinearLayout {
 	}
 
 	private void cancelLevel(int level) {
-		this.level = level;
+		this.level = level - 1;
 		for (int i = 0; i < mViews.size(); i++) {
 
 			ImageView imageView = mViews.get(i);

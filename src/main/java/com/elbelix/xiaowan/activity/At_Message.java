@@ -127,11 +127,11 @@ public class At_Message extends BaseTitleActivity {
 		case KeyEvent.KEYCODE_BACK:
 			setResult(101, intent);
 			finish();
-			break;
+			return true;
 		default:
 			break;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void getMessageList(final int page) {

@@ -99,8 +99,9 @@ public class At_My_Wthdrawal_Way extends BaseTitleActivity {
 		{
 			setResult(1, intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	};
 	
 	public void getBankCard() {

@@ -127,15 +127,16 @@ public class MyInfoDetailActivity extends PhotoPickerActivity {
 
 	/**
 	 * Back returns result code 111 with the empty intent, the same as the title back button.
-	 * Returning true consumes every key, not just back.
+	 * Other keys go on to the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(111, intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 

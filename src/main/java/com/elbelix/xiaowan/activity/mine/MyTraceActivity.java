@@ -80,8 +80,9 @@ public class MyTraceActivity extends BaseTitleActivity implements PullToRefreshB
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(111, intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	View.OnClickListener myClick = new View.OnClickListener() {

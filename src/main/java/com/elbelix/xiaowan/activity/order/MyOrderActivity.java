@@ -132,8 +132,9 @@ public class MyOrderActivity extends BaseTitleActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(222, intent);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

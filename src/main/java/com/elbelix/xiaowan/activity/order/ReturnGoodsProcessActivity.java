@@ -131,11 +131,9 @@ public class ReturnGoodsProcessActivity extends BaseTitleActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(1, intent);
 			finish();
+			return true;
 		}
-
-		// Returns true for every key, so keys other than back are consumed and never reach the
-		// default handling.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -111,8 +111,9 @@ public class LoginActivity extends BaseLoginActivity {
 					startActivity(intent);
 				}
 				finish();
+				return true;
           }  
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void initialLoginInfo() {

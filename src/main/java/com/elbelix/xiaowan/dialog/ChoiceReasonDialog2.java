@@ -139,8 +139,9 @@ public class ChoiceReasonDialog2 extends Dialog {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        selectedPos = position;
-                        setSelected((ListView) v.getParent(), position);
+                        int pos = ((ListView) v.getParent()).getPositionForView(v);
+                        selectedPos = pos;
+                        setSelected((ListView) v.getParent(), pos);
                         dismiss();
                     }
                 });
@@ -159,10 +160,10 @@ public class ChoiceReasonDialog2 extends Dialog {
         }
 
         public void setSelected(ListView parent, int position) {
-            for (int i = 0; i < data.length; i++) {
+            for (int i = 0; i < parent.getChildCount(); i++) {
                 View view = parent.getChildAt(i);
                 ViewHolder holder = (ViewHolder) view.getTag();
-                if (i == position) {
+                if (parent.getFirstVisiblePosition() + i == position) {
                     holder.img.setVisibility(View.VISIBLE);
                 } else {
                     holder.img.setVisibility(View.GONE);

@@ -224,6 +224,24 @@ public class CoffersTest extends AppTest {
         assertTrue(shows(have, "银联提现"));
     }
 
+    /** A payment-app account (Alipay, type 2) is a phone number, not a card: it shows whole and takes the withdrawal. */
+    @Test
+    public void withdrawToAnAlipayAccount() {
+        int uid = seller("7");
+        Store st = Backend.server.store;
+        synchronized (st) {
+            st.bankCards.add(J.o("id", st.nextId(), "uid", uid, "type", "2", "userName", "王五", "cardNo", "13900140071",
+                    "bankAccountname", "支付宝", "bankLogo", ""));
+        }
+        At_User_Withdrawal w = AccountTest.open(At_User_Withdrawal.class, coffers(), R.id.rel_withdrawal_money);
+        Backend.waitFor(() -> text(w, R.id.tv_account).length() > 0);
+        assertEquals("支付宝13900140071", text(w, R.id.tv_account));
+        AccountTest.type(w, R.id.tv_withdrawal_money, "1");
+        w.findViewById(R.id.submint_btn).performClick();
+        Backend.waitFor(w::isFinishing);
+        assertEquals("13900140071", J.s(st.withdrawals.get(0), "cardNo"));
+    }
+
     @Test
     public void withdrawalNeedsAnAccountAndAnAmountWithinTheBalance() {
         seller("4");

@@ -125,6 +125,8 @@ public class At_User_Withdrawal extends BaseTitleActivity {
                 }
             }
             tv_account.setText(type_name + "（" + sb.toString().replace("*","").trim() + "）");
+        } else if (!TextUtils.isEmpty(bankNo)) {
+            tv_account.setText(type_name + bankNo);
         }
     }
     @Override

@@ -67,6 +67,7 @@ public class MineListsTest extends AppTest {
     /** The logged-in user's mine tab, from the program's start. */
     static HomeActivity mineTab() {
         HomeActivity home = home();
+        StartTest.tabButtons(home);
         home.findViewById(R.id.radio_e).performClick();
         Backend.waitFor(() -> home.mFragments[4].isVisible());
         return home;

@@ -111,6 +111,7 @@ public class OrderTest extends AppTest {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         HomeActivity home = Backend.next(HomeActivity.class);
+        StartTest.tabButtons(home);
         home.findViewById(R.id.radio_e).performClick();
         Backend.waitFor(() -> home.mFragments[4].isVisible());
         return home;

@@ -34,9 +34,15 @@ public class StartTest extends AppTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         HomeActivity home = Backend.next(HomeActivity.class);
         assertEquals(5, home.mFragments.length);
+        tabButtons(home);
         home.findViewById(R.id.radio_b).performClick();
         Backend.waitFor(() -> home.mFragments[1].isVisible());
         assertTrue(home.mFragments[0].isHidden());
+    }
+
+    /** The stand-in's tab buttons have come (the app keeps them in home_main.txt); their answer shows the launch's tab again. */
+    static void tabButtons(HomeActivity home) {
+        Backend.waitFor(() -> home.getFileStreamPath("home_main.txt").exists());
     }
 
     @Test

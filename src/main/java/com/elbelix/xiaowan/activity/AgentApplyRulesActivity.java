@@ -2,6 +2,7 @@ package com.elbelix.xiaowan.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.view.View;
 
 import com.elbelix.xiaowan.R;
 import com.elbelix.xiaowan.activity.base.BaseTitleActivity;
@@ -17,7 +18,7 @@ public class AgentApplyRulesActivity extends BaseTitleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitleText("亲友申请规则");
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setContentViewWithTop(R.layout.activity_receive_wanbi);
 		rules = (TextView) findViewById(R.id.rules);
 		getAgentRules();

@@ -61,7 +61,7 @@ public class ApplyAgentActivity extends BaseTitleActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLeftImgEnable(0);
+        setLeftImgEnable(View.VISIBLE);
         setTitleText("亲友申请");
         intent = new Intent();
         mAgentResult = (BecomAgentResult) getIntent().getSerializableExtra(

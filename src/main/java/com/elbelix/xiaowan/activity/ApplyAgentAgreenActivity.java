@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.view.View;
 
 import com.elbelix.xiaowan.R;
 import com.elbelix.xiaowan.activity.base.BaseTitleActivity;
@@ -27,7 +28,7 @@ public class ApplyAgentAgreenActivity extends BaseTitleActivity {
 		super.onCreate(savedInstanceState);
 		setContentViewWithTop(R.layout.activity_apply_agent_agreen);
 		setTitleText("亲友申请规则");
-        setLeftImgEnable(0);
+        setLeftImgEnable(View.VISIBLE);
         agreenment = (TextView) findViewById(R.id.agent_agreenment);
 		getData();
 	}

@@ -49,7 +49,7 @@ public class ApplySellerActivity extends PhotoPickerActivity {
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		setContentViewWithTop(R.layout.activity_apply_seller);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		status =-1;
 		clickPos = -1;
 		setTitleText("供货商申请");

@@ -69,11 +69,11 @@ public class At_Message extends BaseTitleActivity {
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setLeftImgRes(R.drawable.left_back);
 		setRelTitleBarBg(R.color.white);
 		setTitleText("小万信息");
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[] { Manifest.permission.READ_PHONE_STATE }, 111);
 				userIMEI = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);

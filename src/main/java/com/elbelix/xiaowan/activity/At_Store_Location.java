@@ -25,7 +25,7 @@ public class At_Store_Location extends BaseTitleActivity {
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		setTitleText("离你最近的服务点");
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setContentViewWithTop(R.layout.at_store_location);
 		stores_main = (ImageView) findViewById(R.id.stores_main);
 		ShopLeftImg = (ImageView) findViewById(R.id.ShopLeftImg);

@@ -105,7 +105,7 @@ public class At_Stores_Apply extends PhotoPickerActivity implements AMapLocation
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLeftImgEnable(0);
+        setLeftImgEnable(View.VISIBLE);
         type = getIntent().getStringExtra("type");
         status = getIntent().getStringExtra("status");
 

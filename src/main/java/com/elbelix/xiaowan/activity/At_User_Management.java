@@ -56,7 +56,7 @@ public class At_User_Management extends BaseTitleActivity implements ViewPager.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLeftImgEnable(0);
+        setLeftImgEnable(View.VISIBLE);
         setRelTitleBarBg(R.color.white);
         setTitleTextcolor(R.color.week_black);
         setTitleText("客户管理");

@@ -36,7 +36,7 @@ public class CheckPermissionsActivity extends BaseTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (isNeedCheck && Build.VERSION.SDK_INT >= 23) {
+        if (isNeedCheck && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> denied = new ArrayList<String>();
             for (String perm : needPermissions) {
                 if (checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED) {

@@ -2,6 +2,7 @@ package com.elbelix.xiaowan.activity;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.view.View;
 
 import com.elbelix.xiaowan.R;
 import com.elbelix.xiaowan.activity.base.BaseTitleActivity;
@@ -18,7 +19,7 @@ public class DrawLotteryActivity extends BaseTitleActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setTitleText("抽奖消息");
 		setContentViewWithTop(R.layout.activity_draw_lottery);
 		list = (ListView) findViewById(R.id.list);

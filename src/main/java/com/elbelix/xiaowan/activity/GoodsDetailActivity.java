@@ -118,7 +118,7 @@ public class GoodsDetailActivity extends BaseTitleActivity implements View.OnCli
         // On API 23 and up, READ_PHONE_STATE is a runtime permission. If it is not yet granted,
         // the request is made and onCreate goes on, so goodsId, the layout, the fragments and
         // the handler are still set in this pass. userIMEI is read later for the chat device token.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasWriteStoragePermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},

@@ -64,7 +64,7 @@ public class WebActivity extends BaseTitleActivity {
 			actId = getIntent().getStringExtra(ACTIVITYID);
 		}
 
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setLeftImgClickListener(myClick);
 		setTitleText(titleName);
 
@@ -188,10 +188,10 @@ public class WebActivity extends BaseTitleActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4 && webview.canGoBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
 			webview.goBack(); // goBack()表示返回WebView的上一页面
-			setTitleBarEnable(0);
-		} else if (keyCode == 4) {
+			setTitleBarEnable(View.VISIBLE);
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Log.wtf("title", getIntent().getStringExtra(WebActivity.TITLE));
 			if (getIntent().getStringExtra(WebActivity.TITLE).equals(
 					"邀请码大赠送")) {
@@ -206,7 +206,7 @@ public class WebActivity extends BaseTitleActivity {
 			}
 		}
 
-		return keyCode == 4 || super.onKeyDown(keyCode, event);
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

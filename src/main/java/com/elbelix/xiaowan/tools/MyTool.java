@@ -337,7 +337,7 @@ public class MyTool {
 	/** Opens the dialer with the number. */
 	public void onCall(Activity activity, String phone) {
 		if (phone == null || phone.trim().length() == 0) return;
-		if (Build.VERSION.SDK_INT >= 23
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& activity.checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 			activity.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
 		} else {

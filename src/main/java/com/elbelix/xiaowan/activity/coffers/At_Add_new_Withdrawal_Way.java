@@ -38,8 +38,8 @@ public class At_Add_new_Withdrawal_Way extends BaseTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLeftImgEnable(0);
-        setTitleTextEnable(0);
+        setLeftImgEnable(View.VISIBLE);
+        setTitleTextEnable(View.VISIBLE);
         setRelTitleBarBg(R.color.white);
         setTitleText("添加提现方式");
         setContentViewWithTop(R.layout.activity_add_new_withdrawal_way);

@@ -64,7 +64,7 @@ public class At_Payments_Details extends BaseTitleActivity implements ViewPager.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setLeftImgRes(R.drawable.left_back);
-        this.setLeftImgEnable(0);
+        this.setLeftImgEnable(View.VISIBLE);
         this.setRelTitleBarBg(R.color.white);
         this.setTitleTextcolor(R.color.week_black);
         this.setTitleText("收支明细");

@@ -70,7 +70,7 @@ public class At_User_Withdrawal extends BaseTitleActivity {
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         setLeftImgRes(R.drawable.left_back);
-        setLeftImgEnable(0);
+        setLeftImgEnable(View.VISIBLE);
         setTitleText("用户提现");
         intent = new Intent();
         popupWindow = new PopupWindow();

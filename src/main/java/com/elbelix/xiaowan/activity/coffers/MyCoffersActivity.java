@@ -89,7 +89,7 @@ public class MyCoffersActivity extends BaseTitleActivity implements
 		setLeftImgRes(R.drawable.left_back);
 		setTitleTextcolor(R.color.week_black);
 		setRelTitleBarBg(R.color.bg);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setTopLineEnable(android.view.View.GONE);
 		
 

@@ -55,7 +55,7 @@ public class AddressManagerActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentViewWithTop(R.layout.activity_address_manager);
         setTitleText("收货地址");
-        setLeftTextEnable(0);
+        setLeftTextEnable(View.VISIBLE);
 
         intent = getIntent();
         // A missing extra gives 0, so rows do not return a selection.

@@ -31,9 +31,9 @@ public class EditNicknameActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentViewWithTop(R.layout.activity_edit_nickname);
 
-        setRightTextEnable(0);
-        setTitleTextEnable(0);
-        setLeftImgEnable(0);
+        setRightTextEnable(View.VISIBLE);
+        setTitleTextEnable(View.VISIBLE);
+        setLeftImgEnable(View.VISIBLE);
         setTitleText("编辑昵称");
         setRightText("保存");
         setRightTextColor(R.color.week_black3);

@@ -35,7 +35,7 @@ public class FeekBackActivity extends BaseTitleActivity {
         // A missing extra means feedback (1). Any value other than 1 shows the complaint title and
         // is sent to the server unchanged.
         type = getIntent().getIntExtra(EXTRA_TYPE, 1);
-        setLeftImgEnable(0);
+        setLeftImgEnable(View.VISIBLE);
         setTitleText(type == TYPE_FEEKBACK ? "用户反馈" : "投诉");
         setContentViewWithTop(R.layout.activity_feekback);
 

@@ -105,9 +105,9 @@ public class ConfirmOrderActivity extends BaseTitleActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentViewWithTop(R.layout.activity_comfirm_orders);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setRelTitleBarBg(R.color.white);
-		setRightViewOrderEnable(0);
+		setRightViewOrderEnable(View.VISIBLE);
 		setRight_View_OrderClickListener(mClick);
 		setTitleText("确认订单");
 		str_changeMoney="";//拿到使用的积分折现金的数量

@@ -82,7 +82,7 @@ public class MyOrderActivity extends BaseTitleActivity {
 		intent = new Intent();
 		setContentViewWithTop(R.layout.activity_my_order);
 		setTitleText("我的订单");
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setLeftImgClickListener(myClick);
 		tab = getIntent().getIntExtra(EXTRA_TAB, 0);
 		mAllOrderFragment = new AllOrderFragment();

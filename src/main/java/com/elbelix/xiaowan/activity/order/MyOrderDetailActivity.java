@@ -65,7 +65,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity implements
 		mOrderInfo = (OrderInfo) getIntent().getSerializableExtra(EXTRA_ORDER);
 		setContentViewWithTop(R.layout.activity_order_detail);
 		setTitleText("订单详情");
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		orderGoods = (ListView) findViewById(R.id.goods_list);
 		endtime = (TextView) findViewById(R.id.endtime);
 		bottomBtn1 = (TextView) findViewById(R.id.right_btn1);

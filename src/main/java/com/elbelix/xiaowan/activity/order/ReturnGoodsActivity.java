@@ -69,7 +69,7 @@ public class ReturnGoodsActivity extends BaseLazyLoadActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setTitleText("退货/退款");
 		setContentViewWithTop(R.layout.activity_return_goods);
 		mAdapter = new ReturnGoodsAdapter(this);

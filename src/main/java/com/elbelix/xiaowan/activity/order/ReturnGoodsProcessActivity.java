@@ -63,7 +63,7 @@ public class ReturnGoodsProcessActivity extends BaseTitleActivity {
 		// Besides the label, this sets isShow, which showLogistics reads further down, so it must
 		// run first.
 		text = getTextbyType(mOpbacktype);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setLeftImgClickListener(myClick);
 		setTitleText(text+"详情");
 		setContentViewWithTop(R.layout.activity_return_goods_detail);

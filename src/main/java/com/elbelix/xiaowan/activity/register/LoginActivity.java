@@ -48,7 +48,7 @@ public class LoginActivity extends BaseLoginActivity {
 		super.onCreate(arg0);
 
 		// 动态权限申请，未授权时先请求权限
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[] { Manifest.permission.READ_PHONE_STATE },
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseLoginActivity {
 			userIMEI = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		}
 		setContentViewWithTop(R.layout.activity_login);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setLeftImgClickListener(mClick);
 		setTitleText("登录");
 		forgetPwd = findViewById(R.id.forget_pwd);

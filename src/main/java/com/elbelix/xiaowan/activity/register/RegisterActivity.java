@@ -54,8 +54,8 @@ public class RegisterActivity extends BaseTitleActivity {
 
 		super.onCreate(arg0);
 		setContentViewWithTop(R.layout.activity_register);
-		setLeftImgEnable(0);
-		setTigerEnable(0);
+		setLeftImgEnable(View.VISIBLE);
+		setTigerEnable(View.VISIBLE);
 		setLeftImgRes(R.drawable.left_back);
 		
 		setTitleText(" 小万商城");
@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseTitleActivity {
 		 String inputStr="0755-12345678";  
 	        if(inputStr.trim().length()!=0){  
 	            
-	        	if (Build.VERSION.SDK_INT >= 23) {
+	        	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 	    			if (checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) != 
 	    					PackageManager.PERMISSION_GRANTED) {
 	    				requestPermissions(

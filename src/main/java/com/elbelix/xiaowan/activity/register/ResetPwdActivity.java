@@ -51,7 +51,7 @@ public class ResetPwdActivity extends BaseTitleActivity {
 
         setContentViewWithTop(R.layout.activity_reset_pwd);
 
-        setLeftImgEnable(0);
+        setLeftImgEnable(View.VISIBLE);
 
         setLeftImgRes(R.drawable.left_back);
 

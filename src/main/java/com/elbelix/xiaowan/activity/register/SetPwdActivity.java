@@ -62,8 +62,8 @@ public class SetPwdActivity extends BaseTitleActivity {
 
         setContentViewWithTop(R.layout.activity_reset_pwd);
 
-        setLeftImgEnable(0);
-        setTigerEnable(0);
+        setLeftImgEnable(View.VISIBLE);
+        setTigerEnable(View.VISIBLE);
 
         setLeftImgRes(R.drawable.left_back);
 

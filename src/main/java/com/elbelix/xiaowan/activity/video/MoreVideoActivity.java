@@ -1,6 +1,7 @@
 package com.elbelix.xiaowan.activity.video;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elbelix.xiaowan.R;
@@ -36,7 +37,7 @@ public class MoreVideoActivity extends BaseLazyLoadGridAcitivity
 		// Defaults to -1 when the caller omits the extra; the value is sent to the server
 		// unchanged.
 		videoType = getIntent().getIntExtra(EXTRA_VIDEO_TYPE, -1);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setContentViewWithTop(R.layout.activity_more_video);
 		gridView = (PullToRefreshGridView) findViewById(R.id.videos);
 		videoAdapter = new VideoAdapter(MoreVideoActivity.this);

@@ -36,9 +36,9 @@ public class VideoActivity extends BaseLazyLoadActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentViewWithTop(R.layout.activity_video_list);
-		setLeftImgEnable(0);
-		setRightImgEnable(0);
-		setTitleTextEnable(0);
+		setLeftImgEnable(View.VISIBLE);
+		setRightImgEnable(View.VISIBLE);
+		setTitleTextEnable(View.VISIBLE);
 		setRightImgClickListener(mClick);
 		setTitleText("视频");
 		header = View.inflate(VideoActivity.this, R.layout.list_header_video_list, null);

@@ -37,7 +37,7 @@ public class CommentActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewWithTop(R.layout.activity_message);
-        setLeftImgEnable(0);
+        setLeftImgEnable(View.VISIBLE);
         setTitleText("评论");
 
         mContext = this;

@@ -66,7 +66,7 @@ public class At_User_Withdrawal extends BaseTitleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setLeftImgRes(R.drawable.left_back);
-		setLeftImgEnable(0);
+		setLeftImgEnable(View.VISIBLE);
 		setTitleText("用户提现");
 		intent = new Intent();
 		popupWindow = new PopupWindow();

@@ -395,7 +395,6 @@ public class GoodsPropertyPicker extends Dialog implements View.OnClickListener 
 				toastUtils.show(context, "购买数量不能大于商品库存");
 				return;
 			}
-			final int tmpcount = count;
 			mLoadingDialog.show();
 			ServerApi.addToShaoppingCar(uId, mGoodsInfo.proid, ids, count,
 					mCurrentGoodsStockInfo.proNo,
@@ -408,7 +407,7 @@ public class GoodsPropertyPicker extends Dialog implements View.OnClickListener 
 							// The listener gets the count before the picker closes and the success
 							// toast shows.
 							if (mGoodsToShoppingCar != null)
-								mGoodsToShoppingCar.onAddGoods(tmpcount);
+								mGoodsToShoppingCar.onAddGoods(count);
 
 							GoodsPropertyPicker.this.dismiss();
 							toastUtils.show(context,

@@ -193,9 +193,6 @@ public class ComentFragment extends BaseProgressFragment implements XListView.IX
                 mAdapter.setCommentLevel(comlevel);
                 CommentResult commentResult = (CommentResult) result;
                 mAdapter.addData(commentResult.commentlist);
-                if (commentResult.commentlist != null) {
-                    int template = commentResult.commentlist.size();
-                }
                 // 加载完毕
                 if (pageCount > commentResult.pageSize) {
                     // commentResult.pageSize is compared as the page total. With pageSize 3,
@@ -249,7 +246,6 @@ public class ComentFragment extends BaseProgressFragment implements XListView.IX
                         mAdapter.setCommentLevel(comlevel);
                         mAdapter.addData(commentResult.commentlist);
                         if (commentResult.commentlist != null) {
-                            int template = commentResult.commentlist.size();
                             GDebug.e("HttpResponseHander", " requestCommentByLevel size: "+commentResult.commentlist.size());
                         }
                         // 加载完毕

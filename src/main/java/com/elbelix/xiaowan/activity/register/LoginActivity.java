@@ -53,6 +53,7 @@ public class LoginActivity extends BaseLoginActivity {
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[] { Manifest.permission.READ_PHONE_STATE },
 						111);
+				userIMEI = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			} else {
 				// 获取当前手机imei
 				userIMEI = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -73,16 +74,6 @@ public class LoginActivity extends BaseLoginActivity {
 		loginBtn.setOnClickListener(this);
 		register.setOnClickListener(this);
 		forgetPwd.setOnClickListener(this);
-	}
-
-	@Override
-	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (requestCode == 111 && grantResults.length > 0
-				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			// 获取当前手机imei
-			userIMEI = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		}
 	}
 
 	private View.OnClickListener mClick = new View.OnClickListener() {

@@ -121,10 +121,11 @@ public class MyOrderActivity extends BaseTitleActivity {
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// Falls back to the first tab when the requested index is past the list, e.g. tab 5 gives
 		// 5 + 1 > 5, so fragment 0 is shown.
-		ft.replace(R.id.fragment_container, fragments.get( (tab+1) > fragments.size() ? 0 : tab));
+		int shown = (tab+1) > fragments.size() ? 0 : tab;
+		ft.replace(R.id.fragment_container, fragments.get(shown));
 		ft.commit();
-		from = fragments.get( (tab+1) > fragments.size() ? 0 : tab);
-		myOrderBarController.selectedItem( (tab+1) > fragments.size() ? 0 : tab);
+		from = fragments.get(shown);
+		myOrderBarController.selectedItem(shown);
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,9 +42,8 @@ public class ChoiceLogisticsDialog extends Dialog {
      */
     private int selectedPos = 0;
     /**
-     * Filled from the server response, keyed by expId with expCode as the value.
+     * Each row's expCode, in the order of data.
      */
-    public SparseArray<String> mExp;
     private List<String> codes = new ArrayList<String>();
 
     /**
@@ -76,7 +74,6 @@ public class ChoiceLogisticsDialog extends Dialog {
     }
 
     private void getData() {
-        mExp = new SparseArray<String>();
         ServerApi.getLogistics(1, new HttpResponseHander<ExpBeans>(mContext, ExpBeans.class) {
             @Override
             public void onSuccess(Callback result) {
@@ -85,7 +82,6 @@ public class ChoiceLogisticsDialog extends Dialog {
                 // shows the i-th entry of expressList.
                 for (Exp exp : list.expressList) {
                     data.add(exp.expName);
-                    mExp.append(exp.expId, exp.expCode);
                     codes.add(exp.expCode);
                 }
                 adapter.notifyDataSetChanged();

@@ -3572,6 +3572,7 @@ public final class R {
         public static final int lay_vedio = 0x7f0c059c;
         public static final int lay_weixin = 0x7f0c059d;
         public static final int left_back = 0x7f0c059e;
+        public static final int left_gap = 0x7f0c05dd;
         public static final int left_img = 0x7f0c00a7;
         public static final int left_message = 0x7f0c059f;
         public static final int left_text = 0x7f0c05a0;

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elbelix.xiaowan.activity.AgentApplyRulesActivity;
@@ -125,6 +126,7 @@ public class AccountTest extends AppTest {
         HomeActivity home = Backend.next(HomeActivity.class);
         assertEquals("myInfo", home.getIntent().getStringExtra("fragment_show"));
         assertEquals(Backend.server.store.userByPhone("13900070004").get("uId").getAsString(), PreferUtils.getUid(home));
+        assertEquals("", PreferUtils.getPwd(home)); // no password is kept on the device
     }
 
     @Test
@@ -141,6 +143,13 @@ public class AccountTest extends AppTest {
         login.findViewById(R.id.login_btn).performClick();
         Backend.waitFor(login::isFinishing);
         assertTrue(PreferUtils.getLoginState(login));
+    }
+
+    @Test
+    public void theTitleBarShowsTheGapBesideItsLeftTextWhenAsked() {
+        LoginActivity login = loginFromMineTab();
+        login.setLeftGap(View.VISIBLE);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.left_gap).getVisibility());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.v5kf.client.ui.ClientChatActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,6 +115,7 @@ public class GoodsDetailTest extends AppTest {
         d.findViewById(R.id.param_img).performClick();
         assertTrue(Backend.next(ImageDetailBrowserActivity.class).getIntent().getStringArrayExtra(ImageDetailBrowserActivity.EXTRA_IMGS)[0]
                 .endsWith("img/g8_param.png"));
+        assertTrue(Robolectric.buildActivity(ImageDetailBrowserActivity.class).setup().get().isFinishing()); // no images: it closes
     }
 
     /** The texts of the comments a list holds, in order. */

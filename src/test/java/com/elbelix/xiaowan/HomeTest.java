@@ -2,6 +2,7 @@ package com.elbelix.xiaowan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,9 +30,11 @@ import com.elbelix.xiaowan.activity.LaunchActivity;
 import com.elbelix.xiaowan.activity.ReceiveDiscountActivity;
 import com.elbelix.xiaowan.activity.SubjectDeatailActivity;
 import com.elbelix.xiaowan.activity.WebActivity;
+import com.elbelix.xiaowan.adapter.home.HomeFragmentAdapter;
 import com.elbelix.xiaowan.fragment.home.HomePageFragment;
 import com.elbelix.xiaowan.tools.UpdateService;
 import com.elbelix.xiaowan.vo.home.RecResult;
+import com.elbelix.xiaowan.vo.home.bean.HomeShort;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -164,6 +167,13 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aHomeListRowOfAnotherKindGetsAnEmptyRow() {
+        HomeFragmentAdapter adapter = new HomeFragmentAdapter(RuntimeEnvironment.getApplication());
+        adapter.addData(new HomeShort());
+        assertNotNull(adapter.getView(0, null, null));
+    }
+
+    @Test
     public void aPlatesPageOpensInTheWebScreen() {
         HomePageFragment page = page(home());
         View v = page.getView();
@@ -186,6 +196,7 @@ public class HomeTest extends AppTest {
     @Test
     public void subjectsTabListsSubjectsAndOneOpensWithItsGoods() {
         HomeActivity home = home();
+        StartTest.tabButtons(home);
         home.findViewById(R.id.radio_c).performClick();
         View tab = home.mFragments[2].getView();
         ListView list = ((PullToRefreshListView) tab.findViewById(R.id.suject_list)).getRefreshableView();

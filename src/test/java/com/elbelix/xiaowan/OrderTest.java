@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -193,6 +194,17 @@ public class OrderTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, J.i(stored(paid), "orstatus"));
+    }
+
+    @Test
+    public void myOrdersAreBuiltAgainWhenTheScreenIsRecreated() {
+        Backend.signIn("13900100009", "secret1");
+        HomeActivity home = mineTab();
+        String unpaid = order(home, 3, 1);
+        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(home, MyOrderActivity.class).putExtra(MyOrderActivity.EXTRA_TAB, 1)).setup();
+        c.recreate();
+        row(c.get(), unpaid);
     }
 
     @Test

@@ -415,6 +415,15 @@ public class PartnerTest extends AppTest {
         type(form, R.id.edit_address1, "幸福路1号");
         assertEquals("请确认阅读代理申请协议!", toastAfter(submit));
         assertNull(application("agent", uid));
+
+        At_Agent_Apply area = Robolectric.buildActivity(At_Agent_Apply.class, new Intent(home, At_Agent_Apply.class)
+                .putExtra("type", "area").putExtra("obj", "")).setup().get();
+        type(area, R.id.name_edit, "钱代理");
+        type(area, R.id.phone_edit, P + "0016");
+        type(area, R.id.wx_edit, "wx016");
+        assertEquals("请输入公司名称", toastAfter(area.findViewById(R.id.submit_btn)));
+        type(area, R.id.companyName, "钱氏商贸");
+        assertEquals("请选择代理省市", toastAfter(area.findViewById(R.id.submit_btn)));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.elbelix.xiaowan.activity.info.EditNicknameActivity;
 import com.elbelix.xiaowan.activity.info.FeekBackActivity;
 import com.elbelix.xiaowan.activity.info.MyInfoDetailActivity;
 import com.elbelix.xiaowan.activity.info.SettingsActivity;
+import com.elbelix.xiaowan.fragment.home.MyInfoFragment;
 import com.elbelix.xiaowan.utils.PreferUtils;
 import com.google.gson.JsonObject;
 
@@ -80,6 +81,17 @@ public class ProfileTest extends AppTest {
         assertEquals(".activity.IntegrationDetailActivity", startedBy(home, R.id.wanbi));
         assertEquals(".activity.At_Message", startedBy(home, R.id.message));
         assertEquals(".activity.WebActivity", startedBy(home, R.id.tv_help));
+    }
+
+    @Test
+    public void theUsersDataComingAfterTheMineTabIsGoneIsLeftUnshown() {
+        HomeActivity home = mineTab("13900070108");
+        MyInfoFragment mine = (MyInfoFragment) home.mFragments[4];
+        mine.requestuserInfo();
+        home.getSupportFragmentManager().beginTransaction().remove(mine).commit();
+        home.getSupportFragmentManager().executePendingTransactions();
+        long answered = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> System.currentTimeMillis() > answered);
     }
 
     @Test

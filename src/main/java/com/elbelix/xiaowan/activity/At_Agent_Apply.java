@@ -275,6 +275,14 @@ public class At_Agent_Apply extends BaseTitleActivity {
 					toastUtils.show(this, "请填写社区名称");
 					return false;
 				}
+			}else if(type.equals("area")){
+				if (TextUtils.isEmpty(companyName.getText().toString()) || companyName.getText().toString().trim().equals("")) {
+					toastUtils.show(this, "请输入公司名称");
+					return false;
+				}else if (TextUtils.isEmpty(province_city.getText().toString()) || province_city.getText().toString().trim().equals("")) {
+					toastUtils.show(this, "请选择代理省市");
+					return false;
+				}
 			}
 			if (TextUtils.isEmpty(tv_province.getText().toString()) || tv_province.getText().toString().trim().equals("")) {
 				toastUtils.show(this, "请选择城市");

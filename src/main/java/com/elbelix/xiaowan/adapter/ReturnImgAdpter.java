@@ -18,7 +18,7 @@ public class ReturnImgAdpter extends AbstractAdapter<String>{
 	public ReturnImgAdpter(Context mContext) {
 		super(mContext);
 		// The list starts with only that fixed entry.
-		addData("2130837517");
+		addData(String.valueOf(R.drawable.add_return_img));
 	}
 
 	/**
@@ -32,7 +32,7 @@ public class ReturnImgAdpter extends AbstractAdapter<String>{
 	
 	public void clear() {
 		// This resets to the single fixed entry rather than to an empty list.
-		setData("2130837517");
+		setData(String.valueOf(R.drawable.add_return_img));
 	}
 	
 	public static class Holder{

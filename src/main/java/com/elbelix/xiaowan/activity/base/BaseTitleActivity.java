@@ -98,6 +98,7 @@ public class BaseTitleActivity extends BaseProgressActivity implements
         leftImg.setOnClickListener(this);
         searchEditors = (EditText) findViewById(R.id.key_word_editor_text);
         leftText = (TextView) findViewById(R.id.left_text);
+        leftGap = findViewById(R.id.left_gap);
         rightText = (TextView) findViewById(R.id.right_text);
         searchBar.setOnClickListener(new OnClickListener() {
 

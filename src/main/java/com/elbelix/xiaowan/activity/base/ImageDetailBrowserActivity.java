@@ -33,7 +33,10 @@ public class ImageDetailBrowserActivity extends BaseProgressActivity {
 
         setContentView(R.layout.activity_image_detail);
         imageUrls = getIntent().getStringArrayExtra(EXTRA_IMGS);
-        if (imageUrls != null && imageUrls.length > 0) {
+        // With no images there is nothing to browse, so the screen closes.
+        if (imageUrls == null || imageUrls.length == 0) {
+            finish();
+            return;
         }
         // With no index extra, the first image is shown.
         int index = getIntent().getIntExtra(EXTRA_INDEX, 0);

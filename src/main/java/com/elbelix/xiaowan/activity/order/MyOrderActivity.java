@@ -78,6 +78,9 @@ public class MyOrderActivity extends BaseTitleActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// The tab fragments are inner classes that the fragment manager cannot rebuild; they are
+		// made anew below, so their saved state is dropped before it is restored.
+		if (savedInstanceState != null) savedInstanceState.remove("android:support:fragments");
 		super.onCreate(savedInstanceState);
 		intent = new Intent();
 		setContentViewWithTop(R.layout.activity_my_order);

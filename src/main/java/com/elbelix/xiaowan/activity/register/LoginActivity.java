@@ -222,8 +222,9 @@ public class LoginActivity extends BaseLoginActivity {
 
 								LoginCallback loginCallback = (LoginCallback) result;
 							
+							// No password is kept on the device, as after a third-party login.
 							PreferUtils.savePatchy( loginCallback.uId, loginCallback.unickname,
-									phone,pwd, true, LoginActivity.this);
+									phone,"", true, LoginActivity.this);
 							PreferUtils.saveBoolean(
 									LoginActivity.this,
 									"need_update_agent_relationship", false);
@@ -335,7 +336,7 @@ public class LoginActivity extends BaseLoginActivity {
 
 	private void save2Preferences(String account, String pwd) {
 		PreferUtils.saveAccount(account, this);
-		PreferUtils.savePwd(pwd, this);
+		PreferUtils.savePwd("", this);
 	}
 
 	@Override

@@ -104,8 +104,8 @@ public class HomeFragmentAdapter extends MutilItemBaseAdapter {
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Only DAILY_RECOMMENT rows are built and bound here. For other types, convertView is
-		// returned as passed in.
+		// Only DAILY_RECOMMENT rows are built and bound here. Other types get an empty row, so the
+		// list never receives a null view.
 		int type = getItemViewType(position);
 		DailyRecHolder mDailyRecHolder = null;
 		if (convertView == null) {
@@ -116,6 +116,7 @@ public class HomeFragmentAdapter extends MutilItemBaseAdapter {
 				convertView.setTag(mDailyRecHolder);
 				break;
 			default:
+				convertView = new View(mContext);
 				break;
 			}
 		}else {

@@ -252,6 +252,8 @@ public class MyInfoFragment extends BaseTitleFragment implements OnClickListener
                         new HttpResponseHander<UserInfoResult>(getActivity(), UserInfoResult.class) {
                             @Override
                             public void onSuccess(Callback result) {
+                                // Once the fragment has left its activity there is nothing to show.
+                                if (!isAdded()) return;
                                 infoResult = (UserInfoResult) result;
                                 String str;
                                 if (infoResult.Users.nickName == null) {
